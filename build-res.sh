@@ -13,6 +13,9 @@ for f in $T/aar-files/*.aar; do d=$T/aar/$(basename $f .aar); mkdir -p $d; (cd $
     P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)"
   fi
 done
+for f in $T/aar-test-files/*.aar; do  # Robolectric's androidx.test AARs: classes only, for the tests
+  unzip -p $f classes.jar > $T/test.jar && (cd $T/test-classes && unzip -qo ../test.jar -x 'META-INF/*')
+done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${P#:}"
 rm -f $T/generated-sources/r/com/norvirel/fqchildren/Manifest.java  # the project keeps its own Manifest class
