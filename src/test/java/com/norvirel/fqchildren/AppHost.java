@@ -7,7 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.norvirel.SplashActivity;
+import com.norvirel.fqchildren.bean.UserInfo;
+import com.norvirel.fqchildren.helper.UserHelper;
+import com.norvirel.fqchildren.net.Api;
+import com.norvirel.fqchildren.request.ReqAddChild;
+import com.norvirel.fqchildren.request.ReqLogin;
+import com.norvirel.fqchildren.request.ReqRegister;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +50,37 @@ public final class AppHost {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
         return server;
+    }
+
+    public static Api api() {
+        backend();
+        return MyApp.getInstance().getApplicationComponent().getApi();
+    }
+
+    /** Registers a new account (password 123456) and saves it as the app's login does. */
+    public static UserInfo signIn(String phone) {
+        ReqRegister register = new ReqRegister();
+        register.phone = phone;
+        register.password = "123456";
+        api().register(register).blockingFirst();
+        ReqLogin login = new ReqLogin();
+        login.phone = phone;
+        login.password = "123456";
+        UserInfo user = api().login(login).blockingFirst().getData().get(0);
+        SPUtils.getInstance().put("TOKEN", user.getTokenValue());
+        UserHelper.saveUserInfo(user);
+        return user;
+    }
+
+    /** Adds a child for the signed-in user and makes it the current child, as SettingChildInfoActivity does. */
+    public static String addChild(String name, String sex) {
+        ReqAddChild child = new ReqAddChild();
+        child.nickname = name;
+        child.birthday = System.currentTimeMillis() - 3L * 365 * 24 * 3600 * 1000;
+        child.sex = sex;
+        String id = api().addChildInfo(child).blockingFirst().getData().get(0);
+        SPUtils.getInstance().put("CURRENT_CHILD_ID", id);
+        return id;
     }
 
     /** Launches the manifest's launcher activity, as the home screen does. */
