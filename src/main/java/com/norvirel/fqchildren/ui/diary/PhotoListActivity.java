@@ -119,7 +119,7 @@ public class PhotoListActivity extends BaseActivity {
         });
         recyclerView.setLayoutManager(mLayoutManager);
         // Starts empty; pakeInData supplies the data.
-        photoAdapter = new PhotoAdapter(getBaseContext(),null);
+        photoAdapter = new PhotoAdapter(this,null);
         recyclerView.setAdapter(photoAdapter);
     }
 
