@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -325,7 +326,7 @@ public class DiaryDetailActivity extends BaseActivity {
             if (!StringUtils.isEmpty(diary.getComList().get(0).getFaImg()))
                 ImageLoaderUtils.displayRound(getBaseContext(), faAvatarIv, diary.getComList().get(0).getFaImg());
             if (!StringUtils.isEmpty(diary.getComList().get(0).getFaName()))
-                faNameTv.setText(diary.getComList().get(0).getFaName());
+                faNameTv.setText(new String(Base64.decode(diary.getComList().get(0).getFaName(), Base64.DEFAULT), java.nio.charset.Charset.forName("UTF-8")));
             if (!StringUtils.isEmpty(diary.getComList().get(0).getFaComment())) {
                 commentContentTv.setVisibility(View.VISIBLE);
                 commentContentTv.setText(diary.getComList().get(0).getFaComment());
