@@ -125,7 +125,7 @@ public class PasswordCaptchaActivity extends BaseActivity {
                             showFaild();
                         } else {
                             if (model.getCode() == 0) {
-                                PasswordActivity.launch(getBaseContext(), mPhoneStr, model.getData().get(0));
+                                PasswordActivity.launch(PasswordCaptchaActivity.this, mPhoneStr, model.getData().get(0));
                                 finish();
                             } else {
                                 ToastUtils.showShort(model.getMsg());
