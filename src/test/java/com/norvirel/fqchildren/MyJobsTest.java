@@ -1,5 +1,7 @@
 package com.norvirel.fqchildren;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -12,10 +14,14 @@ import com.norvirel.fqchildren.bean.Child;
 import com.norvirel.fqchildren.bean.UserInfo;
 import com.norvirel.fqchildren.event.MainEvent;
 import com.norvirel.fqchildren.helper.UserHelper;
+import com.norvirel.fqchildren.net.CourseApi;
 import com.norvirel.fqchildren.request.ReqApplyCourse;
 import com.norvirel.fqchildren.request.ReqLogin;
+import com.norvirel.fqchildren.request.ReqTPRegister;
+import com.norvirel.fqchildren.ui.adapter.MyChildAdapter;
 import com.norvirel.fqchildren.ui.diary.SettingChildInfoActivity;
 import com.norvirel.fqchildren.ui.login.LoginActivity;
+import com.norvirel.fqchildren.ui.my.BindPhoneActivity2;
 import com.norvirel.fqchildren.ui.my.EditMyInfoActivity;
 import com.norvirel.fqchildren.ui.my.MyCourseActivity;
 import com.norvirel.fqchildren.ui.my.MyFragment;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
@@ -122,6 +129,41 @@ public class MyJobsTest {
     }
 
     @Test
+    public void noChildrenGiveThreeEmptySlots_moreThanThreeKeepTheFirstThree() {
+        AppHost.signIn("13660000004");
+        View tab = myTab(main());
+        final RecyclerView strip = tab.findViewById(R.id.frag_my_child_rcv);
+        final MyChildAdapter adapter = (MyChildAdapter) strip.getAdapter();
+        assertTrue(AppHost.await(() -> adapter.getData().size() == 3, 5000));
+        for (Child child : adapter.getData()) {
+            assertTrue(child.isNull());
+        }
+        for (String name : new String[]{"一宝", "二宝", "三宝", "四宝"}) {
+            AppHost.addChild(name, "m");
+        }
+        // a child added elsewhere (event 1001) reloads the strip
+        EventBus.getDefault().post(new MainEvent(1001));
+        assertTrue(AppHost.await(() -> adapter.getData().size() == 3 && !adapter.getData().get(2).isNull(), 5000));
+        assertEquals(3, strip.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void inviteNeedsABoundPhone() {
+        ReqTPRegister register = new ReqTPRegister();
+        register.platform = "wx";
+        register.openId = "wx-13660000005";
+        UserInfo user = AppHost.api().tpRegister(register).blockingFirst().getData().get(0);
+        SPUtils.getInstance().put("TOKEN", user.getTokenValue());
+        UserHelper.saveUserInfo(user);
+
+        tap(myTab(main()).findViewById(R.id.frag_my_invite_ll));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("操作需要绑定手机号码", shadowOf(dialog).getMessage().toString());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        startedIs(BindPhoneActivity2.class);
+    }
+
+    @Test
     public void loginGates_settingsOpenWithoutLogin() {
         MainActivity main = main();
         View tab = myTab(main);
@@ -173,8 +215,10 @@ public class MyJobsTest {
         apply.childName = "小宇";
         apply.childAge = 6;
         apply.contactPhone = "13660000003";
-        assertEquals(0, MyApp.getInstance().getApplicationComponent().getCourseApi()
-                .applyCourse(apply).blockingFirst().getCode());
+        CourseApi courseApi = MyApp.getInstance().getApplicationComponent().getCourseApi();
+        assertEquals(0, courseApi.applyCourse(apply).blockingFirst().getCode());
+        apply.courseId = "c105";
+        assertEquals(0, courseApi.applyCourse(apply).blockingFirst().getCode());
 
         View tab = myTab(main());
         tap(tab.findViewById(R.id.frag_my_course_ll));
@@ -182,6 +226,9 @@ public class MyJobsTest {
         final String day = "报名时间： " + new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
         assertTrue(AppHost.await(() -> AppHost.texts(courses.getWindow().getDecorView()).contains(day), 5000));
         List<String> texts = AppHost.texts(courses.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("四罐记账法") && texts.contains("报名人： 王芳"));
+        assertTrue(texts.toString(), texts.contains("四罐记账法") && texts.contains("家长财商课")
+                && texts.contains("报名人： 王芳"));
+        // both sign-ups of the day sit under one header
+        assertEquals(texts.toString(), texts.indexOf(day), texts.lastIndexOf(day));
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
@@ -116,7 +117,7 @@ public class ProfileJobsTest {
         try {
             EditMyInfoActivity hub = hub();
             MyJobsTest.tap(hub.findViewById(R.id.frag_edit_my_info_avatar_ll));
-            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(hub).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult pick = shadowOf(hub).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 
             File file = new File(hub.getCacheDir(), "face.png");
