@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's server: the course side (app-server.example) - carousel, index lists, course
+ * Stand-in for the app's server: the course side (app-server.example) - carousel, nav entries, index lists, course
  * list and info, sign-ups, programs, tutor areas, tutors and their profiles, style photos, moments and
  * courses, the ambassador check, hot words, search and the search report.
  */
@@ -39,6 +39,13 @@ final class CourseRoutes {
             for (JsonObject b : c.page(s.banners, 15)) {
                 out.add(obj("_id", Store.str(b, "_id"), "imageUrl", url(Store.str(b, "imageUrl")),
                         "url", nz(Store.str(b, "url")), "courseId", nz(Store.str(b, "courseId"))));
+            }
+            return out;
+        });
+        r.put("/course/queryNav", c -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonObject n : s.navigations) {
+                out.add(obj("name", nz(Store.str(n, "name")), "iconUrl", url(Store.str(n, "iconUrl"))));
             }
             return out;
         });

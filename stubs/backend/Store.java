@@ -184,6 +184,7 @@ final class Store {
     final List<JsonObject> areas = new ArrayList<>();
     final List<JsonObject> courses = new ArrayList<>();
     final List<JsonObject> banners = new ArrayList<>();
+    final List<JsonObject> navigations = new ArrayList<>();
     final List<JsonObject> programs = new ArrayList<>();
     final List<JsonObject> moments = new ArrayList<>();
 
@@ -312,6 +313,9 @@ final class Store {
         }
         for (JsonElement e : list(seed, "banners")) {
             s.banners.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : list(seed, "navigations")) {
+            s.navigations.add(e.getAsJsonObject());
         }
         for (JsonElement e : list(seed, "programs")) {
             s.programs.add(e.getAsJsonObject());

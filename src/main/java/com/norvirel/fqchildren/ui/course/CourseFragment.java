@@ -204,6 +204,7 @@ public class CourseFragment extends BaseFragment<CoursePresenter> implements Cou
         initSmartRefreshLayout();
 
         getBannerData();
+        getNavigationData();
         getBasicCourses();
 
         //临时导航按钮显示
