@@ -10,14 +10,16 @@ public final class SPUtils {
     private static SPUtils sInstance;
 
     private final SharedPreferences sp;
+    private final Context app;
 
-    private SPUtils(SharedPreferences sp) {
-        this.sp = sp;
+    private SPUtils(Context app) {
+        this.app = app;
+        this.sp = app.getSharedPreferences(DEFAULT_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized SPUtils getInstance() {
-        if (sInstance == null) {
-            sInstance = new SPUtils(Utils.getApp().getSharedPreferences(DEFAULT_NAME, Context.MODE_PRIVATE));
+        if (sInstance == null || sInstance.app != Utils.getApp()) {
+            sInstance = new SPUtils(Utils.getApp());
         }
         return sInstance;
     }
