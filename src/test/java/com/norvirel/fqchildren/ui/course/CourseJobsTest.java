@@ -222,7 +222,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void bannerTapNeedsLoginThenOpensCourseOrPage() {
+    public void bannerAndRowSignUpNeedLoginThenOpenCoursePageOrSignUp() {
         MainActivity main = start(MainActivity.class, null);
         CourseFragment f = courseTab(main);
         ViewPager pager = firstChild(f.mBanner, ViewPager.class);
@@ -230,12 +230,17 @@ public class CourseJobsTest {
 
         click(pager.getChildAt(0));
         assertStarted(LoginActivity.class, null, null);
+        View signUp = row(f.basicRcv, 1).findViewById(R.id.item_course_bm_tv);
+        click(signUp);
+        assertStarted(LoginActivity.class, null, null);
 
         AppHost.signIn("13650000001");
         click(pager.getChildAt(0));
         assertStarted(CourseDetailActivity.class, "course_id", "c101");
         click(pager.getChildAt(1));
         assertNotNull(fragment(main, TitleWebFragment.class));
+        click(signUp);
+        assertStarted(AttendCourseActivity.class, "course_id", "c102");
     }
 
     static <T> T firstChild(View v, Class<T> type) {
