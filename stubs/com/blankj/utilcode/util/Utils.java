@@ -19,7 +19,6 @@ public final class Utils {
     }
 
     public static Application getApp() {
-        // Asked every time: a host may run a new Application in the same process (one per test).
         try {
             Object app = Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
