@@ -75,16 +75,16 @@ public class SiGuanWebFragment extends BaseFragment implements FragmentUtils.OnB
             mUrl = mUrl + "&token=" + SPUtils.getInstance().getString("TOKEN");
         }
 
-        if (mAgentWeb != null) {
-            mAgentWeb.getJsInterfaceHolder().addJavaObject("app", new AndroidInterface(mAgentWeb, getActivity()));
-        }
-
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent((RelativeLayout) view, new RelativeLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
                 .go(mUrl);
+
+        if (mAgentWeb != null) {
+            mAgentWeb.getJsInterfaceHolder().addJavaObject("app", new AndroidInterface(mAgentWeb, getActivity()));
+        }
 
         //添加底部按钮
         addTv = new TextView(getContext());
