@@ -12,6 +12,7 @@ import com.norvirel.fqchildren.ui.my.BindPhoneActivity2;
 import com.norvirel.fqchildren.ui.my.EditMyInfoActivity;
 import com.norvirel.fqchildren.ui.my.InputCaptchaActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs H6 (bind or change the phone) and H9 (bind or unbind WeChat). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     /** Types the code into the six-box field the way the keyboard does. */
     static void enterCode(Activity a, String code) {

@@ -11,11 +11,13 @@ import com.blankj.utilcode.util.SPUtils;
 import com.norvirel.SplashActivity;
 import com.norvirel.fqchildren.bean.UserInfo;
 import com.norvirel.fqchildren.helper.UserHelper;
+import com.norvirel.fqchildren.utils.MySPUtils;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.request.ReqAddChild;
 import com.norvirel.fqchildren.request.ReqLogin;
 import com.norvirel.fqchildren.request.ReqRegister;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -50,6 +52,35 @@ public final class AppHost {
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
         return server;
+    }
+
+    /**
+     * Before each test: screens of earlier tests stop hearing events, ButterKnife's click gate (a static that a
+     * dropped looper task leaves shut) opens, replies still in flight land, and the test starts from empty storage.
+     */
+    @SuppressWarnings("unchecked")
+    public static void reset() {
+        try {
+            java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+            subscribers.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((java.util.Map<Object, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        await(new Condition() {
+            @Override
+            public boolean holds() {
+                return false;
+            }
+        }, 300);
+        SPUtils.getInstance().clear();
+        MySPUtils.save("USER_INFO", null);
+        MySPUtils.save("CHILD_INFO", null);
     }
 
     public static Api api() {

@@ -18,6 +18,7 @@ import com.norvirel.fqchildren.ui.login.RegisterActivity;
 import com.norvirel.fqchildren.ui.login.RegisterCaptchaActivity;
 import com.norvirel.fqchildren.ui.login.UserAgreementFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs B1 (phone login), B2 (WeChat login), B3 (register with the first child), B6 (user agreement). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     // ---- helpers shared by this group's test classes ----
 

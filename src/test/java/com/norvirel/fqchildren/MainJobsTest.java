@@ -42,13 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
-    /** Replies still in flight from an earlier test land now; then this test starts from empty storage. */
     @Before
-    public void settle() {
-        AppHost.await(() -> false, 300);
-        SPUtils.getInstance().clear();
-        MySPUtils.save("USER_INFO", null);
-        MySPUtils.save("CHILD_INFO", null);
+    public void reset() {
+        AppHost.reset();
     }
 
     private static MainActivity launchMain() {

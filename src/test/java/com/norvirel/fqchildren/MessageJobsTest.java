@@ -52,10 +52,8 @@ public class MessageJobsTest {
     private static int next;
 
     @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void reset() {
+        AppHost.reset();
     }
 
     private static void click(View v) {

@@ -31,6 +31,7 @@ import com.norvirel.fqchildren.utils.MySPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** H1 my tab overview and H10 my courses. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     /** Records the MainEvents posted while it is registered. */
     public static class Events {

@@ -18,6 +18,7 @@ import com.norvirel.fqchildren.ui.my.ChangePasswordFragment;
 import com.norvirel.fqchildren.ui.my.EditMyInfoActivity;
 import com.norvirel.fqchildren.ui.my.SettingPasswordFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs B5 (forgot password), H7 (set a first password), H8 (change password). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     static int loginCode(String phone, String password) {
         ReqLogin r = new ReqLogin();

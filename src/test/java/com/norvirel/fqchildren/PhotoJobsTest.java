@@ -39,12 +39,9 @@ public class PhotoJobsTest {
 
     private static int next;
 
-    /** ButterKnife lets one click through, then waits for a posted runnable that a reset looper may drop. */
     @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void reset() {
+        AppHost.reset();
     }
 
     /** Clicks a view and runs what the click posted (ButterKnife re-enables clicks through the looper). */

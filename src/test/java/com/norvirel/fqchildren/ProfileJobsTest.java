@@ -23,6 +23,7 @@ import com.norvirel.fqchildren.ui.my.EditMyInfoActivity;
 import com.norvirel.fqchildren.ui.my.EditNickNameActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** H2 profile hub, H3 avatar, H4 nickname, H5 region. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     static EditMyInfoActivity hub() {
         AppHost.backend();

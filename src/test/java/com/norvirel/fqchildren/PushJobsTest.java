@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.norvirel.fqchildren.bean.UserInfo;
 import com.norvirel.fqchildren.ui.login.LoginActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs M1 (push registration and targeting), M2 (notification received) and M3 (notification opened). */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

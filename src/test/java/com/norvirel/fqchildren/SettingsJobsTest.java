@@ -19,6 +19,7 @@ import com.norvirel.fqchildren.ui.my.VersionIntroFragment;
 import com.norvirel.fqchildren.utils.MySPUtils;
 import com.norvirel.fqchildren.web.WebFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** H11 about us, H12 feedback, H13 version check, H14 logout: all from tab 3's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     static <T extends Fragment> T find(MainActivity main, Class<T> type) {
         AppHost.await(() -> true, 0);

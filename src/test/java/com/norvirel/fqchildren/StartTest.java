@@ -30,13 +30,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Replies still in flight from an earlier test land now; then this test starts from empty storage. */
     @Before
-    public void settle() {
-        AppHost.await(() -> false, 300);
-        SPUtils.getInstance().clear();
-        MySPUtils.save("USER_INFO", null);
-        MySPUtils.save("CHILD_INFO", null);
+    public void reset() {
+        AppHost.reset();
     }
 
     @Test

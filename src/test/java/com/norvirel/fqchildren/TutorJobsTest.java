@@ -54,10 +54,8 @@ public class TutorJobsTest {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mN4KZdMEmIY1TCqYfhqAAD5hmoQnYE4EAAAAABJRU5ErkJggg==";
 
     @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void reset() {
+        AppHost.reset();
     }
 
     private static void click(View v) {

@@ -18,6 +18,7 @@ import com.norvirel.fqchildren.web.TitleWebFragment;
 import com.norvirel.fqchildren.web.WebFragment;
 import com.norvirel.fqchildren.widget.BottomBar;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs L1 (WebFragment), L2 (TitleWebFragment) and L3 (SiGuanWebFragment), opened from the course tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     /** Signs in, launches the app and waits until the launch's token refresh has landed. */
     private static MainActivity signedInMain(String phone) {

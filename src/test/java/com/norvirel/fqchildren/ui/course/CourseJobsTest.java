@@ -32,6 +32,7 @@ import com.norvirel.fqchildren.web.TitleWebFragment;
 import com.norvirel.fqchildren.web.WebFragment;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs E1-E10: the course tab, course list and detail, sign-up, tutors, scan and the tab shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     // ---- helpers shared with SearchJobsTest and InviteJobsTest ----
 

@@ -11,6 +11,7 @@ import com.norvirel.fqchildren.ui.course.CourseDetailActivity;
 import com.norvirel.fqchildren.ui.tutor.TutorDetailActivity;
 import com.norvirel.fqchildren.utils.MyDateUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import static org.junit.Assert.assertTrue;
 /** Jobs K1 (search courses) and K2 (search tutors). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     static List<String> tags(View flow) {
         return AppHost.texts(flow);

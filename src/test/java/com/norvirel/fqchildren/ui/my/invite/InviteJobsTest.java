@@ -15,6 +15,7 @@ import com.norvirel.fqchildren.AppHost;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.bean.UserInfo;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteJobsTest {
+    @Before
+    public void reset() {
+        AppHost.reset();
+    }
+
 
     /** Registers a user through the invite page's sign-up (which carries the inviter's code); returns its account. */
     static String registerInvited(String phone, String inviteCode) throws Exception {
