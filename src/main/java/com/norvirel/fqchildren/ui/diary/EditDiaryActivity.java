@@ -293,6 +293,7 @@ public class EditDiaryActivity extends BaseActivity {
     private void refreshUI(Diary data) {
         if(!StringUtils.isEmpty(data.getTitle())){
             titleTv.setText(data.getTitle());
+            mTitleStr = data.getTitle();
         }
         // The child talk section opens only when existing content is present, otherwise the open
         // button stays.
@@ -319,8 +320,10 @@ public class EditDiaryActivity extends BaseActivity {
         }
         if(!ObjectUtils.isEmpty(data.getPlaceName())){
             locationTv.setText(""+data.getPlaceName());
+            mPlaceNameStr = data.getPlaceName();
         }
         if(!StringUtils.isEmpty(data.getPrivacy())){
+            mPrivacyStr = data.getPrivacy();
             // Any privacy value other than "public" is shown as personal-only.
             if("public".equals(data.getPrivacy())){
                 privacyTv.setText("公开");
@@ -331,7 +334,7 @@ public class EditDiaryActivity extends BaseActivity {
         }
         // Only the first entry of comList is shown as the tutor.
         if(!ObjectUtils.isEmpty(data.getComList()) && !ObjectUtils.isEmpty(data.getComList().get(0))){
-            tutorTv.setText(""+data.getComList().get(0).getFaName());
+            tutorTv.setText(new String(android.util.Base64.decode(data.getComList().get(0).getFaName(), android.util.Base64.DEFAULT), java.nio.charset.Charset.forName("UTF-8")));
         }
         if(!ObjectUtils.isEmpty(data.getImgList())){
 

@@ -141,11 +141,11 @@ public class TutorListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Remember this tutor for the card's invite button, then show the card for them.
                 mTutorAccountStr = mAdapter.getData().get(position).getAccount();
-                mTutorNameStr = mAdapter.getData().get(position).getNickname();
+                mTutorNameStr = nickname(position);
                 cardRl.setVisibility(View.VISIBLE);
 
                 ImageLoaderUtils.displayRound(getBaseContext(), tutorAvatar, "http://server.example" + mAdapter.getData().get(position).getHeadImg());
-                tutorNameTv.setText(mAdapter.getData().get(position).getNickname());
+                tutorNameTv.setText(nickname(position));
             }
         });
 
@@ -155,7 +155,7 @@ public class TutorListActivity extends BaseActivity {
                 if (view.getId() == R.id.item_tutor_invite_btn) {
                     // Inviting from a row sends that row's tutor, not the card's, with the same
                     // event 1007 the card button uses, then closes the list.
-                    EventBus.getDefault().post(new MainEvent(1007, mAdapter.getData().get(position).getAccount(), mAdapter.getData().get(position).getNickname()));
+                    EventBus.getDefault().post(new MainEvent(1007, mAdapter.getData().get(position).getAccount(), nickname(position)));
                     finish();
                 }
             }
@@ -261,5 +261,10 @@ public class TutorListActivity extends BaseActivity {
     @Override
     public void onRetry() {
 
+    }
+
+    /** Tutor nicknames arrive Base64-encoded UTF-8, as TutorAdapter decodes them. */
+    private String nickname(int position) {
+        return new String(android.util.Base64.decode(mAdapter.getData().get(position).getNickname(), android.util.Base64.DEFAULT), java.nio.charset.Charset.forName("UTF-8"));
     }
 }
