@@ -416,6 +416,7 @@ public class DiaryJobsTest {
         assertTrue(await(edit::isFinishing));
         Diary d = diaries(child).get(0);
         assertEquals("改过的内容", d.getMainContent());
+        assertEquals("要改的日记", d.getTitle());
         // event 1104: the detail screen reloads
         assertTrue(await(() -> text(detail, R.id.act_diary_detail_content_tv).contains("改过的内容")));
     }
