@@ -16,8 +16,9 @@ public final class SPUtils {
     }
 
     public static synchronized SPUtils getInstance() {
-        if (sInstance == null) {
-            sInstance = new SPUtils(Utils.getApp().getSharedPreferences(DEFAULT_NAME, Context.MODE_PRIVATE));
+        SharedPreferences sp = Utils.getApp().getSharedPreferences(DEFAULT_NAME, Context.MODE_PRIVATE);
+        if (sInstance == null || sInstance.sp != sp) {
+            sInstance = new SPUtils(sp);
         }
         return sInstance;
     }

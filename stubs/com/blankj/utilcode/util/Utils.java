@@ -18,29 +18,29 @@ public final class Utils {
     private Utils() {
     }
 
+    /** The process's current Application (a test host may start a new one in the same JVM). */
     public static Application getApp() {
+        try {
+            Object app = Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (app != null) {
+                init((Application) app);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("no Application available", e);
+        }
         if (sApp == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                if (app != null) {
-                    init((Application) app);
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException("no Application available", e);
-            }
-            if (sApp == null) {
-                throw new IllegalStateException("no Application available");
-            }
+            throw new IllegalStateException("no Application available");
         }
         return sApp;
     }
 
     private static synchronized void init(Application app) {
-        if (sApp != null) {
+        if (sApp == app) {
             return;
         }
         sApp = app;
+        ACTIVITIES.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
