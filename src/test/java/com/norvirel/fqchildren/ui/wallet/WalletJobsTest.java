@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -43,7 +44,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -253,7 +257,7 @@ public class WalletJobsTest {
         assertEquals("7.00", text(v, R.id.frag_money_box_remains_tv));
         assertTrue(AppHost.await(() -> "3.00".equals(text(v, R.id.frag_money_box_outcome_tv)), 5000));
         RecyclerView list = v.findViewById(R.id.frag_money_box_rcv);
-        String month = new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date());
+        String month = new SimpleDateFormat("yyyy年MM月").format(new Date());
         assertTrue(AppHost.await(() -> AppHost.texts(list).contains("-¥ 3.00"), 5000));
         assertTrue(AppHost.texts(list).contains(month));
         assertTrue(AppHost.texts(list).contains("支出： 3.00元"));
@@ -328,6 +332,15 @@ public class WalletJobsTest {
         assertEquals("该罐子余额不足", ShadowToast.getTextOfLatestToast());
         assertTrue(addedFragments().contains(pay));
 
+        click(v.findViewById(R.id.frag_wallet_consume_time_ll));
+        AlertDialog dateDialog = ShadowAlertDialog.getLatestAlertDialog();
+        DatePicker picker = (DatePicker) shadowOf(dateDialog).getView();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -3);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        click(dateDialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        String picked = new SimpleDateFormat("yyyy/MM/dd").format(day.getTime());
+        assertTrue(text(v, R.id.frag_wallet_consume_time_tv).startsWith(picked));
         money.setText("7.5");
         ((EditText) v.findViewById(R.id.frag_wallet_consume_remarks_et)).setText("零食");
         click(finish);
@@ -337,8 +350,11 @@ public class WalletJobsTest {
         assertEquals(1, outs.size());
         assertEquals("free", outs.get(0).walletType);
         assertEquals("零食", outs.get(0).depict);
+        assertEquals(picked, new SimpleDateFormat("yyyy/MM/dd").format(new Date(outs.get(0).targetTime)));
         assertTrue(AppHost.await(() -> "7.50".equals(text(w, R.id.frag_wallet_total_outcome_tv)), 5000));
         assertEquals("92.50元", text(w, R.id.frag_wallet_sum_money_tv));
+        RecyclerView jars = w.findViewById(R.id.frag_wallet_rcv);
+        assertTrue(AppHost.await(() -> "22.50".equals(text(row(jars, 2), R.id.item_wallet_money_tv)), 5000));
     }
 
     @Test
