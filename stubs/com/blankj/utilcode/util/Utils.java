@@ -18,6 +18,7 @@ public final class Utils {
     private Utils() {
     }
 
+    /** The process's current Application (a test host may start a new one in the same JVM). */
     public static Application getApp() {
         try {
             Object app = Class.forName("android.app.ActivityThread")
