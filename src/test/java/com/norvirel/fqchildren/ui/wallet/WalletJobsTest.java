@@ -32,7 +32,6 @@ import com.norvirel.fqchildren.ui.my.BindPhoneActivity2;
 import com.norvirel.fqchildren.ui.wallet.bean.DayRecordBean;
 import com.norvirel.fqchildren.ui.wallet.bean.Wallet;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,30 +62,12 @@ public class WalletJobsTest {
     private MainActivity main;
 
     @Before
-    public void freshStatics() throws Exception {
-        resetStatics();
-    }
-
-    /** Robolectric keeps static fields between tests: screens of earlier tests stay registered on the default bus. */
-    static void resetStatics() throws Exception {
-        setStatic(EventBus.class, "defaultInstance", null);
-    }
-
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
+    public void reset() {
+        AppHost.reset();
     }
 
     /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap until it has). */
     static void click(View view) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         view.performClick();
         AppHost.await(() -> true, 0);
     }

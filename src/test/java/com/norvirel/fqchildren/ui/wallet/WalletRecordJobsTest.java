@@ -51,8 +51,8 @@ public class WalletRecordJobsTest {
     private static final long DAY = 24L * 3600 * 1000;
 
     @Before
-    public void freshStatics() throws Exception {
-        WalletJobsTest.resetStatics();
+    public void reset() {
+        AppHost.reset();
     }
 
     @Test
