@@ -68,6 +68,13 @@ public class WalletJobsTest {
 
     /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap until it has). */
     static void click(View view) {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         AppHost.await(() -> true, 0);
     }
