@@ -40,7 +40,10 @@ public final class AppHost {
         boolean holds();
     }
 
-    /** Starts the backend once per JVM and points the JVM's HTTP proxy at it. */
+    /**
+     * Starts the backend once per JVM and points the JVM's HTTP proxy at it. Once per sandbox, in fact: a test
+     * class with another sandbox (a @GraphicsMode of its own) would start a second backend and move the proxy.
+     */
     public static synchronized BackendServer backend() {
         if (server == null) {
             try {

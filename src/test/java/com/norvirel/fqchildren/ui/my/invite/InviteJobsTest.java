@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
@@ -50,7 +49,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Jobs I1 (share an invite), I2 (invitee list) and I3 (invite statistics). */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteJobsTest {
     @Before
     public void reset() {
