@@ -118,6 +118,9 @@ public class MyJobsTest {
         List<String> texts = AppHost.texts(tab);
         assertTrue(texts.toString(), texts.contains("乐乐妈妈") && texts.contains("广东省 深圳市") && texts.contains("大宝"));
 
+        // the other tabs' first loads (which save the current child too) finish before the tap
+        assertTrue(AppHost.await(() -> MySPUtils.get("CHILD_INFO") != null, 5000));
+        AppHost.await(() -> false, 500);
         Events events = new Events();
         EventBus.getDefault().register(events);
         try {
