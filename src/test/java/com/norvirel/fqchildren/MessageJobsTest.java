@@ -232,5 +232,6 @@ public class MessageJobsTest {
         assertTrue(detail instanceof DiaryDetailActivity);
         assertEquals(diaryId, detail.getIntent().getStringExtra("DIARY_ID"));
         assertTrue(AppHost.await(() -> "计划写得很清楚".equals(text(detail, R.id.act_diary_detail_comment_content_tv)), 5000));
+        assertEquals("周明", text(detail, R.id.fa_name_tv));
     }
 }

@@ -180,7 +180,7 @@ public class DiaryJobsTest {
         assertTrue(await(() -> byText(tutorList, "周明") != null));
         click(itemOf(tutorList, byText(tutorList, "周明")).findViewById(R.id.item_tutor_invite_btn));
         assertTrue(tutors.isFinishing());
-        assertTrue(text(diary, R.id.act_diary_tutor_tv).length() > 0);
+        assertEquals("周明", text(diary, R.id.act_diary_tutor_tv));
 
         // nothing written yet
         click(diary.findViewById(R.id.act_diary_publish_tv));
