@@ -97,6 +97,11 @@ public final class AppHost {
         register.phone = phone;
         register.password = "123456";
         api().register(register).blockingFirst();
+        return logIn(phone);
+    }
+
+    /** Logs an existing account (password 123456, such as a seed tutor) in and saves it as the app's login does. */
+    public static UserInfo logIn(String phone) {
         ReqLogin login = new ReqLogin();
         login.phone = phone;
         login.password = "123456";

@@ -8,16 +8,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.norvirel.fqchildren.bean.Child;
 import com.norvirel.fqchildren.bean.Diary;
-import com.norvirel.fqchildren.bean.UserInfo;
-import com.norvirel.fqchildren.helper.UserHelper;
 import com.norvirel.fqchildren.request.ReqAddComment;
 import com.norvirel.fqchildren.request.ReqAddDiary;
 import com.norvirel.fqchildren.request.ReqByDiaryId;
 import com.norvirel.fqchildren.request.ReqByID;
-import com.norvirel.fqchildren.request.ReqLogin;
 import com.norvirel.fqchildren.ui.course.CourseDetailActivity;
 import com.norvirel.fqchildren.ui.diary.CommentDiaryActivity;
 import com.norvirel.fqchildren.ui.diary.CommentDiaryFragment;
@@ -59,17 +55,6 @@ public class MessageJobsTest {
     private static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Logs in with the app's Api and saves the user as the app's login does. */
-    private static UserInfo logIn(String phone) {
-        ReqLogin login = new ReqLogin();
-        login.phone = phone;
-        login.password = "123456";
-        UserInfo user = AppHost.api().login(login).blockingFirst().getData().get(0);
-        SPUtils.getInstance().put("TOKEN", user.getTokenValue());
-        UserHelper.saveUserInfo(user);
-        return user;
     }
 
     /** Adds a child and makes it current as the home tab does (CURRENT_CHILD_ID + CHILD_INFO). */
@@ -149,7 +134,7 @@ public class MessageJobsTest {
         assertEquals(FACommentListActivity.class.getName(),
                 shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
 
-        logIn(TUTOR_PHONE);
+        AppHost.logIn(TUTOR_PHONE);
         tabs = Robolectric.buildActivity(MessageTabActivity.class).setup().get();
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.frag_message_invite_ll).getVisibility());
         click(tabs.findViewById(R.id.frag_message_invite_ll));
@@ -162,7 +147,7 @@ public class MessageJobsTest {
         newParent();
         String diaryId = diaryInvitingTutor(childOfSignedInUser(), "第一次存钱");
 
-        logIn(TUTOR_PHONE);
+        AppHost.logIn(TUTOR_PHONE);
         childOfSignedInUser();
         final CommentInviteListActivity invites = Robolectric.buildActivity(CommentInviteListActivity.class).setup().get();
         assertTrue(AppHost.await(() -> rows(invites, R.id.act_comment_invite_list_rcv) > 0, 5000));
@@ -180,7 +165,7 @@ public class MessageJobsTest {
     public void tutorCommentsOnTheDiary() {
         newParent();
         final String diaryId = diaryInvitingTutor(childOfSignedInUser(), "学会记账");
-        logIn(TUTOR_PHONE);
+        AppHost.logIn(TUTOR_PHONE);
         childOfSignedInUser();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDiaryActivity.class)
                 .putExtra("DIARY_ID", diaryId);
@@ -214,13 +199,13 @@ public class MessageJobsTest {
         String parent = newParent();
         String child = childOfSignedInUser();
         String diaryId = diaryInvitingTutor(child, "零花钱计划");
-        logIn(TUTOR_PHONE);
+        AppHost.logIn(TUTOR_PHONE);
         ReqAddComment comment = new ReqAddComment();
         comment.diaryId = diaryId;
         comment.comment = "计划写得很清楚";
         assertEquals(0, AppHost.api().addComment(comment).blockingFirst().getCode());
 
-        logIn(parent);
+        AppHost.logIn(parent);
         final FACommentListActivity reviews = Robolectric.buildActivity(FACommentListActivity.class).setup().get();
         assertTrue(AppHost.await(() -> rows(reviews, R.id.act_fa_comment_list_rcv) == 1, 5000));
         AppHost.await(() -> false, 100);

@@ -16,7 +16,6 @@ import com.norvirel.fqchildren.event.MainEvent;
 import com.norvirel.fqchildren.helper.UserHelper;
 import com.norvirel.fqchildren.net.CourseApi;
 import com.norvirel.fqchildren.request.ReqApplyCourse;
-import com.norvirel.fqchildren.request.ReqLogin;
 import com.norvirel.fqchildren.request.ReqTPRegister;
 import com.norvirel.fqchildren.ui.adapter.MyChildAdapter;
 import com.norvirel.fqchildren.ui.diary.SettingChildInfoActivity;
@@ -199,12 +198,7 @@ public class MyJobsTest {
 
     @Test
     public void faUserSeesCardThatOpensOwnTutorPage() {
-        ReqLogin login = new ReqLogin();
-        login.phone = "13900000001";
-        login.password = "123456";
-        UserInfo tutor = AppHost.api().login(login).blockingFirst().getData().get(0);
-        SPUtils.getInstance().put("TOKEN", tutor.getTokenValue());
-        UserHelper.saveUserInfo(tutor);
+        UserInfo tutor = AppHost.logIn("13900000001");
 
         View tab = myTab(main());
         View card = tab.findViewById(R.id.frag_my_card_ll);

@@ -11,15 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.norvirel.fqchildren.bean.FAMien;
 import com.norvirel.fqchildren.bean.TutorDepict;
-import com.norvirel.fqchildren.bean.UserInfo;
-import com.norvirel.fqchildren.helper.UserHelper;
 import com.norvirel.fqchildren.net.CourseApi;
 import com.norvirel.fqchildren.request.ReqByAccount;
 import com.norvirel.fqchildren.request.ReqList;
-import com.norvirel.fqchildren.request.ReqLogin;
 import com.norvirel.fqchildren.ui.tutor.EditTutorMienActivity;
 import com.norvirel.fqchildren.ui.tutor.TutorDetailActivity;
 import com.norvirel.fqchildren.ui.tutor.TutorEditDepictActivity;
@@ -63,17 +59,6 @@ public class TutorJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs a seed tutor in and saves him as the app's login does. */
-    private static UserInfo tutorSignIn() {
-        ReqLogin login = new ReqLogin();
-        login.phone = PHONE;
-        login.password = "123456";
-        UserInfo user = AppHost.api().login(login).blockingFirst().getData().get(0);
-        SPUtils.getInstance().put("TOKEN", user.getTokenValue());
-        UserHelper.saveUserInfo(user);
-        return user;
-    }
-
     private static CourseApi courseApi() {
         AppHost.backend();
         return MyApp.getInstance().getApplicationComponent().getCourseApi();
@@ -87,7 +72,7 @@ public class TutorJobsTest {
 
     /** The tutor's own page, with the bio tab loaded. */
     private static TutorDetailActivity ownPage() {
-        tutorSignIn();
+        AppHost.logIn(PHONE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TutorDetailActivity.class)
                 .putExtra("account", ACCOUNT);
         final TutorDetailActivity page = Robolectric.buildActivity(TutorDetailActivity.class, intent).setup().get();
