@@ -83,12 +83,13 @@ public class SiGuanFragment extends BaseFragment<SiGuanPresenter> implements SiG
     }
 
     /**
-     * Delivered on the main thread, since the handlers touch the adapter and views. 5005 and 5006
-     * both refetch the wallet.
+     * Delivered on the main thread, since the handlers touch the adapter and views. 1004 (child
+     * switch), 5005 and 5006 refetch the wallet.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent mainEvent) {
         switch (mainEvent.event_id) {
+            case 1004:
             case 5005:
             case 5006:
                 mPresenter.getWalletData();

@@ -872,6 +872,7 @@ public class WalletStatisticsActivityN extends BaseActivity {
         reqWalletRecord.childId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
         reqWalletRecord.startTime = startTime;
         reqWalletRecord.endTime = endTime;
+        reqWalletRecord.walletType = mWalletType;
         walletApi.queryInputTotal(reqWalletRecord).compose(RxSchedulers.applySchedulers()).compose(bindToLifecycle()).subscribe(new BaseObserver<DoubleResponse>() {
             @Override
             public void onSuccess(DoubleResponse response) {

@@ -91,6 +91,8 @@ public class WalletJobsTest {
         assertTrue(AppHost.await(() -> "95.00元".equals(text(w, R.id.frag_wallet_sum_money_tv)), 5000));
         assertTrue(AppHost.await(() -> "100.00".equals(text(w, R.id.frag_wallet_total_income_tv)), 5000));
         assertEquals("5.00", text(w, R.id.frag_wallet_total_outcome_tv));
+        RecyclerView jars = w.findViewById(R.id.frag_wallet_rcv);
+        assertTrue(AppHost.await(() -> "5.00".equals(text(row(jars, 0), R.id.item_wallet_money_tv)), 5000));
 
         click(w.findViewById(R.id.frag_wallet_change_role_tv));
         RecyclerView picker = w.findViewById(R.id.frag_home_child_recyclerview);
@@ -101,6 +103,8 @@ public class WalletJobsTest {
         assertEquals(second, SPUtils.getInstance().getString("CURRENT_CHILD_ID"));
         assertTrue(AppHost.await(() -> "20.00元".equals(text(w, R.id.frag_wallet_sum_money_tv)), 5000));
         assertEquals("小红", text(w, R.id.frag_wallet_child_name_tv));
+        assertTrue(AppHost.await(() -> "20.00".equals(text(w, R.id.frag_wallet_undistribute_money_tv)), 5000));
+        assertEquals("0.00", text(row(jars, 0), R.id.item_wallet_money_tv));   // the jars follow the switch
         assertEquals(View.GONE, w.findViewById(R.id.frag_home_child_maneger_ll).getVisibility());
     }
 

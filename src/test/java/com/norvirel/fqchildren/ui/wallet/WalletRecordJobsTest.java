@@ -145,6 +145,9 @@ public class WalletRecordJobsTest {
         assertTrue(AppHost.await(() -> stats.inputAdapter.getData().size() == 4, 5000));
         assertEquals(View.VISIBLE, v.findViewById(R.id.frag_record_input_rcv).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.frag_record_output_rcv).getVisibility());
+        pick(v.findViewById(R.id.frag_record_nice_spinner), 1);   // the income total follows the jar filter
+        assertTrue(AppHost.await(() -> stats.inputAdapter.getData().size() == 1, 5000));
+        assertTrue(AppHost.await(() -> "¥ 10.00".equals(text(v, R.id.record_total_tv)), 5000));
     }
 
     @Test
