@@ -174,6 +174,7 @@ final class Store {
     final Map<String, Map<String, Object>> configs = new HashMap<>();   // childId -> config
     final List<Apply> applies = new ArrayList<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
+    final List<Map<String, Object>> feedbacks = new ArrayList<>();
     final Map<String, Integer> hotWords = new LinkedHashMap<>();       // word -> search count
     final Map<String, StoredFile> files = new HashMap<>();             // path -> bytes
 
@@ -342,6 +343,14 @@ final class Store {
             u.regTime = lng(t, "regTime");
             u.roleList.add(ROLE_TUTOR);
             s.users.put(u.account, u);
+            JsonObject kid = t.getAsJsonObject("child");   // every account has a first child, as the app's sign-up makes
+            Child ch = new Child();
+            ch._id = s.newId();
+            ch.owner = u.account;
+            ch.nickname = str(kid, "nickname");
+            ch.sex = str(kid, "sex");
+            ch.birthday = lng(kid, "birthday");
+            s.children.put(ch._id, ch);
             for (JsonElement m : list(t, "styles")) {
                 Style st = new Style();
                 st._id = s.newId();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.norvirel.fqchildren.bean.Child;
 import com.norvirel.fqchildren.bean.Diary;
 import com.norvirel.fqchildren.request.ReqAddComment;
@@ -147,8 +148,10 @@ public class MessageJobsTest {
         newParent();
         String diaryId = diaryInvitingTutor(childOfSignedInUser(), "第一次存钱");
 
+        AppHost.reset();                 // the parent logs out
         AppHost.logIn(TUTOR_PHONE);
-        childOfSignedInUser();
+        Robolectric.buildActivity(MainActivity.class).setup();   // its tabs make the tutor's seed child current
+        assertTrue(AppHost.await(() -> !SPUtils.getInstance().getString("CURRENT_CHILD_ID").isEmpty(), 5000));
         final CommentInviteListActivity invites = Robolectric.buildActivity(CommentInviteListActivity.class).setup().get();
         assertTrue(AppHost.await(() -> rows(invites, R.id.act_comment_invite_list_rcv) > 0, 5000));
         AppHost.await(() -> false, 100);

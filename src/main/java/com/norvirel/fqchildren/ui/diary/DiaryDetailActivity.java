@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Gravity;
@@ -37,6 +38,7 @@ import com.norvirel.fqchildren.event.MainEvent;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.net.BaseObserver;
 import com.norvirel.fqchildren.net.RxSchedulers;
+import com.norvirel.fqchildren.request.ReqAddDiary;
 import com.norvirel.fqchildren.request.ReqByDiaryId;
 import com.norvirel.fqchildren.response.DiaryListResponse;
 import com.norvirel.fqchildren.response.StringResponse;
@@ -128,9 +130,12 @@ public class DiaryDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
-        // Event 1104 reloads the diary from the server and renders it again.
+        // Event 1104 reloads the diary from the server and renders it again; 1007 is a tutor
+        // picked in TutorListActivity, whose account is in getMessage.
         if(event.event_id == 1104){
             requestDiary();
+        } else if(event.event_id == 1007){
+            requestInviteTutor(event.getMessage());
         }
     }
 
@@ -362,6 +367,46 @@ public class DiaryDetailActivity extends BaseActivity {
                 });
     }
 
+
+    /**
+     * 邀请导师点评: the loaded diary is saved unchanged but for faAccount, the picked tutor, who the
+     * server then invites; the detail reloads as on 1104.
+     */
+    private void requestInviteTutor(String faAccount) {
+        ReqAddDiary params = new ReqAddDiary();
+        params.diaryId = diaryId;
+        params.tagTime = diary.getTagTime();
+        params.weight = diary.getWeight();
+        params.height = diary.getHeight();
+        params.title = diary.getTitle();
+        params.sound = diary.getSound();
+        params.placeName = diary.getPlaceName();
+        params.privacy = diary.getPrivacy();
+        params.mainContent = diary.getMainContent();
+        params.childContent = diary.getChildContent();
+        params.tabList = TextUtils.join(",", diary.getTabList());
+        params.imgList = TextUtils.join(",", diary.getImgList());
+        params.faAccount = faAccount;
+        mApi.editDiary(params)
+                .compose(RxSchedulers.applySchedulers())
+                .compose(this.bindToLifecycle())
+                .subscribe(new BaseObserver<StringResponse>() {
+                    @Override
+                    public void onSuccess(StringResponse stringResponse) {
+                        if (stringResponse.getCode() == 0) {
+                            requestDiary();
+                        } else {
+                            ToastUtils.showShort(stringResponse.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+
+                    }
+
+                });
+    }
 
     /**
      * 删除日记

@@ -143,6 +143,7 @@ public class EditDiaryActivity extends BaseActivity {
     private String childTalkStr="";
     private String mainContentStr="";
     private String mSoundStr ="";
+    private String mTagStr ="";
     private int themeId;
     /**
      * This one limit is used by both the grid adapter and the picker.
@@ -311,11 +312,14 @@ public class EditDiaryActivity extends BaseActivity {
             diaryEt.setText(data.getMainContent());
         }
         if(!ObjectUtils.isEmpty(data.getTabList())){
+            mTagStr = android.text.TextUtils.join(",", data.getTabList());
         }
         //语音
         if(!StringUtils.isEmpty(data.getSound())){
+            mSoundStr = data.getSound();
         }
         if(!ObjectUtils.isEmpty(data.getTagTime())){
+            mTagTime = data.getTagTime();
             timeTv.setText(TimeUtils.millis2String(data.getTagTime(),new SimpleDateFormat("yyyy-MM-dd")));
         }
         if(!ObjectUtils.isEmpty(data.getPlaceName())){
@@ -337,7 +341,8 @@ public class EditDiaryActivity extends BaseActivity {
             tutorTv.setText(new String(android.util.Base64.decode(data.getComList().get(0).getFaName(), android.util.Base64.DEFAULT), java.nio.charset.Charset.forName("UTF-8")));
         }
         if(!ObjectUtils.isEmpty(data.getImgList())){
-
+            // The loaded paths go ahead of any new uploads, which requestUploadImg appends.
+            imgList.addAll(data.getImgList());
         }
     }
     @OnClick({R.id.act_diary_location_ll,R.id.act_diary_tutor_ll,R.id.act_diary_add_record_tv,
@@ -557,7 +562,7 @@ public class EditDiaryActivity extends BaseActivity {
         //记录的具体的操作内容
         params.childContent = "" + childTalkStr;
         params.mainContent  = "" + mainContentStr;
-        params.tabList      = "";
+        params.tabList      = mTagStr;
         params.sound        = mSoundStr;
         //标题
         params.title        = ""+mTitleStr;

@@ -338,6 +338,21 @@ public class DiaryJobsTest {
         assertTrue(text(detail, R.id.act_diary_detail_content_tv).contains("看到了长颈鹿"));
         assertEquals("#旅行#", text(detail, R.id.act_diary_tag_tv));
         assertTrue(text(detail, R.id.act_diary_placename_tv).contains("动物园"));
+
+        // 邀请导师点评: the picked tutor is invited on this diary, which keeps its own fields
+        click(detail.findViewById(R.id.act_diary_detail_invite_ll));
+        TutorListActivity tutors = next(TutorListActivity.class);
+        RecyclerView tutorList = tutors.findViewById(R.id.act_tutor_list_recyclerview);
+        assertTrue(await(() -> byText(tutorList, "陈静") != null));
+        click(itemOf(tutorList, byText(tutorList, "陈静")));
+        click(tutors.findViewById(R.id.act_tutor_list_invite_btn));
+        assertTrue(await(() -> diaries(child).get(0).getComList().size() == 1));
+        Diary invited = diaries(child).get(0);
+        assertEquals("陈静", new String(android.util.Base64.decode(invited.getComList().get(0).getFaName(), android.util.Base64.DEFAULT)));
+        assertEquals("去动物园", invited.getTitle());
+        assertEquals("大象好大", invited.getChildContent());
+        assertEquals(Collections.singletonList("旅行"), invited.getTabList());
+        assertEquals("动物园", invited.getPlaceName());
     }
 
     /** The detail screen of a new diary of a new child, opened as the home list opens it. */
@@ -349,7 +364,10 @@ public class DiaryJobsTest {
         req.childId = child;
         req.title = title;
         req.mainContent = "原来的内容";
-        req.imgList = "/img/banner-orange.png";
+        req.imgList = "/img/banner-orange.png,/img/course-blue.png";
+        req.tabList = "运动";
+        req.tagTime = System.currentTimeMillis() - 2 * 24 * 3600 * 1000L;
+        req.sound = "http://media.example/upload/voice.mp4";
         String id = AppHost.api().addDiary(req).blockingFirst().getData().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiaryDetailActivity.class).putExtra("DIARY_ID", id);
         DiaryDetailActivity detail = open(DiaryDetailActivity.class, intent);
@@ -401,6 +419,7 @@ public class DiaryJobsTest {
     public void editDiarySavesTheNewTextAndDetailReloads() {
         DiaryDetailActivity detail = detailOf("13630000109", "要改的日记");
         String child = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
+        Diary before = diaries(child).get(0);
         click(detail.findViewById(R.id.act_diary_detail_more_tv));
         click(detail.findViewById(R.id.act_diary_edit_tv));
         EditDiaryActivity edit = next(EditDiaryActivity.class);
@@ -417,6 +436,12 @@ public class DiaryJobsTest {
         Diary d = diaries(child).get(0);
         assertEquals("改过的内容", d.getMainContent());
         assertEquals("要改的日记", d.getTitle());
+        // the photos, tag, date and voice note stay as loaded
+        assertEquals(2, d.getImgList().size());
+        assertEquals(before.getImgList(), d.getImgList());
+        assertEquals(before.getTabList(), d.getTabList());
+        assertEquals(before.getTagTime(), d.getTagTime());
+        assertEquals(before.getSound(), d.getSound());
         // event 1104: the detail screen reloads
         assertTrue(await(() -> text(detail, R.id.act_diary_detail_content_tv).contains("改过的内容")));
     }
