@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server: accounts (phone and password, WeChat by platform and openId), tokens,
- * SMS codes, profile changes, invites, notices, the newest app version and the region lists.
+ * SMS codes, profile changes, feedback, invites, notices, the newest app version and the region lists.
  */
 package backend;
 
@@ -155,6 +155,13 @@ final class AccountRoutes {
                 throw new Fail(-1, "原始密码错误");
             }
             u.password = c.need("newPass", "新密码不能为空");
+            return null;
+        });
+        r.put("/app/feedback.do", c -> {
+            User u = c.user();
+            s.feedbacks.add(obj("account", u.account, "title", c.str("title", ""),
+                    "content", c.need("content", "请输入您的反馈意见"), "phone", c.str("phone", ""),
+                    "insertTime", System.currentTimeMillis()));
             return null;
         });
         r.put("/app/queryPasswordLength.do", c -> (double) nz(c.user().password).length());

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.norvirel.fqchildren.ui.course.CourseJobsTest;
 import com.norvirel.fqchildren.ui.my.FeedbackFragment;
 import com.norvirel.fqchildren.ui.my.SystemSettingFragment;
 import com.norvirel.fqchildren.ui.my.VersionFragment;
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -87,7 +91,8 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void feedback_validatesContentAndPhone() {
+    public void feedback_validatesContentAndPhone_thenSendsIt() {
+        String account = AppHost.signIn("13660000024").getAccount();
         MainActivity main = MyJobsTest.main();
         MyJobsTest.tap(settings(main).findViewById(R.id.frag_system_setting_feedback_ll));
         View form = find(main, FeedbackFragment.class).getView();
@@ -103,10 +108,16 @@ public class SettingsJobsTest {
         phone.setText("1366000");
         MyJobsTest.tap(confirm);
         assertEquals("请检查手机号码是否正确", ShadowToast.getTextOfLatestToast());
-        int shown = ShadowToast.shownToastCount();
+        MyJobsTest.tap(form.findViewById(R.id.frag_feedback_rbtn2));   // 出错
         phone.setText("13660000022");
         MyJobsTest.tap(confirm);
-        assertEquals(shown, ShadowToast.shownToastCount());
+        assertTrue(AppHost.await(() -> "反馈成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FeedbackFragment));
+        List<Map<String, Object>> held = CourseJobsTest.store("feedbacks");
+        Map<String, Object> sent = held.stream().filter(f -> account.equals(f.get("account"))).findFirst().get();
+        assertEquals("出错", sent.get("title"));
+        assertEquals("希望增加夜间模式", sent.get("content"));
+        assertEquals("13660000022", sent.get("phone"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.norvirel.fqchildren.request.ReqByToken;
 import com.norvirel.fqchildren.request.ReqByUserId;
 import com.norvirel.fqchildren.request.ReqChangePassword;
 import com.norvirel.fqchildren.request.ReqInviteUserData;
+import com.norvirel.fqchildren.request.ReqFeedback;
 import com.norvirel.fqchildren.request.ReqList;
 import com.norvirel.fqchildren.request.ReqListByChildID;
 import com.norvirel.fqchildren.request.ReqLogin;
@@ -215,6 +216,10 @@ public class Api {
 
     public Observable<ChangePswResponse> changePassword(ReqChangePassword reqChangePassword) {
         return mService.changePassword(reqChangePassword);
+    }
+
+    public Observable<StringResponse> feedback(ReqFeedback reqFeedback) {
+        return mService.feedback(reqFeedback);
     }
 
     public Observable<BooleanResponse> checkBind(ReqTP reqTP) {

@@ -15,6 +15,7 @@ import com.norvirel.fqchildren.request.ReqChangePassword;
 import com.norvirel.fqchildren.request.ReqDistributeMoney;
 import com.norvirel.fqchildren.request.ReqEditConfig;
 import com.norvirel.fqchildren.request.ReqInviteUserData;
+import com.norvirel.fqchildren.request.ReqFeedback;
 import com.norvirel.fqchildren.request.ReqList;
 import com.norvirel.fqchildren.request.ReqListByChildID;
 import com.norvirel.fqchildren.request.ReqLogin;
@@ -135,6 +136,13 @@ public interface ApiService {
     @Headers("Content-Type:application/json;charset=utf-8")
     @POST("http://api.backend.example/app/changePassword.do")
     Observable<ChangePswResponse> changePassword(@Body ReqChangePassword body);
+
+    /**
+     * 意见反馈<br>
+     */
+    @Headers("Content-Type:application/json;charset=utf-8")
+    @POST("http://api.backend.example/app/feedback.do")
+    Observable<StringResponse> feedback(@Body ReqFeedback body);
 
     /**
      * 检查是否绑定三方<br>

@@ -17,6 +17,11 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.net.Api;
+import com.norvirel.fqchildren.net.BaseObserver;
+import com.norvirel.fqchildren.net.RxSchedulers;
+import com.norvirel.fqchildren.request.ReqFeedback;
+import com.norvirel.fqchildren.response.StringResponse;
 import com.norvirel.fqchildren.ui.base.BaseFragment;
 
 /**
@@ -31,6 +36,7 @@ public class FeedbackFragment extends BaseFragment implements FragmentUtils.OnBa
     @BindView(R.id.frag_feedback_confirm_tv)
     TextView mConfirmTv;
     private String mTitle;
+    Api mApi;
 
     public static FeedbackFragment newInstance() {
         Bundle args = new Bundle();
@@ -41,7 +47,7 @@ public class FeedbackFragment extends BaseFragment implements FragmentUtils.OnBa
 
     @Override
     public void initInjector(ApplicationComponent appComponent) {
-
+        mApi = appComponent.getApi();
     }
 
     @Override
@@ -114,6 +120,27 @@ public class FeedbackFragment extends BaseFragment implements FragmentUtils.OnBa
             ToastUtils.showShort("请检查手机号码是否正确");
             return;
         }
+        ReqFeedback reqFeedback = new ReqFeedback();
+        reqFeedback.title = mTitle;
+        reqFeedback.content = content;
+        reqFeedback.phone = phone;
+        mApi.feedback(reqFeedback).compose(RxSchedulers.<StringResponse>applySchedulers())
+                .compose(this.<StringResponse>bindToLifecycle())
+                .subscribe(new BaseObserver<StringResponse>() {
+                    @Override
+                    public void onSuccess(StringResponse response) {
+                        if (response.getCode() == 0) {
+                            ToastUtils.showShort("反馈成功");
+                            clickBack();
+                        } else {
+                            ToastUtils.showShort("" + response.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Throwable e) {
+                    }
+                });
     }
 
     @Override

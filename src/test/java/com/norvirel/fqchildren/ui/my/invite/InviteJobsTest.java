@@ -2,8 +2,10 @@ package com.norvirel.fqchildren.ui.my.invite;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListPopupWindow;
 
@@ -103,6 +105,16 @@ public class InviteJobsTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getUri().toString());
+
+        click(a, R.id.act_invite_share_iv);
+        click(a, R.id.frag_invite_share_save_pic_rl);   // 保存图片: the poster lands in the gallery
+        assertEquals(View.GONE, share.shareShadowRl.getVisibility());
+        try (Cursor saved = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.TITLE}, null, null, null)) {
+            assertEquals(1, saved.getCount());
+            saved.moveToFirst();
+            assertTrue(saved.getString(0).startsWith("a_cssn_share_"));
+        }
     }
 
     @Test
