@@ -117,6 +117,8 @@ public class DiaryDetailActivity extends BaseActivity {
 
     String mPlatform;
     String diaryId;
+    // Set when 邀请导师点评 opens the tutor list, so only that pick (1007) invites from here.
+    boolean mInvitePick;
 
     @Override
     public int getContentLayout() {
@@ -131,10 +133,12 @@ public class DiaryDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
         // Event 1104 reloads the diary from the server and renders it again; 1007 is a tutor
-        // picked in TutorListActivity, whose account is in getMessage.
+        // picked in TutorListActivity, whose account is in getMessage; a pick made in the
+        // editor is the editor's own.
         if(event.event_id == 1104){
             requestDiary();
-        } else if(event.event_id == 1007){
+        } else if(event.event_id == 1007 && mInvitePick){
+            mInvitePick = false;
             requestInviteTutor(event.getMessage());
         }
     }
@@ -173,6 +177,7 @@ public class DiaryDetailActivity extends BaseActivity {
                 shadowRl.setVisibility(View.VISIBLE);
                 break;
             case R.id.act_diary_detail_invite_ll:
+                mInvitePick = true;
                 TutorListActivity.launch(DiaryDetailActivity.this);
                 break;
         }
@@ -192,6 +197,7 @@ public class DiaryDetailActivity extends BaseActivity {
                 // The overlay is closed before the editor opens, so it is not still showing on
                 // return.
                 shadowRl.setVisibility(View.GONE);
+                mInvitePick = false;
                 EditDiaryActivity.launch(this, diaryId);
                 break;
             case R.id.act_diary_share_weixin_tv:
@@ -285,11 +291,12 @@ public class DiaryDetailActivity extends BaseActivity {
             soundTv.setVisibility(View.GONE);
         }
 
+        imageLl.removeAllViews();
         if (!ObjectUtils.isEmpty(diary.getImgList())) {
             imageLl.setVisibility(View.VISIBLE);
             for (int i = 0; i < diary.getImgList().size(); i++) {
-                // Each call appends new image views to imageLl, and each view is loaded on its
-                // own. Image paths here always get the host prefixed; sharing prefixes only when
+                // imageLl is cleared above, so a reload shows each image once; each view is loaded
+                // on its own. Image paths here always get the host prefixed; sharing prefixes only when
                 // the path does not already start with "http".
                 createPicture("http://images.example"+diary.getImgList().get(i));
             }

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,6 +56,7 @@ import static com.norvirel.fqchildren.ui.diary.ChildJobsTest.next;
 import static com.norvirel.fqchildren.ui.diary.ChildJobsTest.open;
 import static com.norvirel.fqchildren.ui.diary.ChildJobsTest.pickOption;
 import static com.norvirel.fqchildren.ui.diary.ChildJobsTest.rows;
+import static com.norvirel.fqchildren.ui.diary.ChildJobsTest.settle;
 import static com.norvirel.fqchildren.ui.diary.ChildJobsTest.shows;
 import static com.norvirel.fqchildren.ui.diary.ChildJobsTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -321,6 +323,7 @@ public class DiaryJobsTest {
         req.mainContent = "看到了长颈鹿";
         req.tabList = "旅行";
         req.placeName = "动物园";
+        req.imgList = "/img/banner-orange.png,/img/course-blue.png";
         AppHost.api().addDiary(req).blockingFirst();
 
         HomeFragment home = ChildJobsTest.home();
@@ -353,6 +356,9 @@ public class DiaryJobsTest {
         assertEquals("大象好大", invited.getChildContent());
         assertEquals(Collections.singletonList("旅行"), invited.getTabList());
         assertEquals("动物园", invited.getPlaceName());
+        // the detail reloads and shows each photo once
+        assertTrue(await(() -> detail.diary.getComList().size() == 1));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.act_diary_detail_image_ll)).getChildCount());
     }
 
     /** The detail screen of a new diary of a new child, opened as the home list opens it. */
@@ -420,9 +426,19 @@ public class DiaryJobsTest {
         DiaryDetailActivity detail = detailOf("13630000109", "要改的日记");
         String child = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
         Diary before = diaries(child).get(0);
+        // a tutor picked in the editor, then cancelled, is not invited
+        click(detail.findViewById(R.id.act_diary_detail_more_tv));
+        click(detail.findViewById(R.id.act_diary_edit_tv));
+        EditDiaryActivity cancelled = next(EditDiaryActivity.class);
+        pickTutor(cancelled, "周明");
+        click(cancelled.findViewById(R.id.act_diary_cancel_tv));
+        settle();
+        assertTrue(diaries(child).get(0).getComList().isEmpty());
+
         click(detail.findViewById(R.id.act_diary_detail_more_tv));
         click(detail.findViewById(R.id.act_diary_edit_tv));
         EditDiaryActivity edit = next(EditDiaryActivity.class);
+        pickTutor(edit, "周明");
         EditText main = edit.findViewById(R.id.act_diary_et);
         assertTrue(await(() -> "原来的内容".equals(main.getText().toString())));
         assertEquals("要改的日记", text(edit, R.id.act_diary_title_tv));
@@ -442,8 +458,20 @@ public class DiaryJobsTest {
         assertEquals(before.getTabList(), d.getTabList());
         assertEquals(before.getTagTime(), d.getTagTime());
         assertEquals(before.getSound(), d.getSound());
-        // event 1104: the detail screen reloads
+        assertEquals(1, d.getComList().size());
+        // event 1104: the detail screen reloads and shows each photo once
         assertTrue(await(() -> text(detail, R.id.act_diary_detail_content_tv).contains("改过的内容")));
+        assertEquals(2, ((ViewGroup) detail.findViewById(R.id.act_diary_detail_image_ll)).getChildCount());
+    }
+
+    /** The editor's 导师 row: the tutor list's row button picks the tutor (event 1007). */
+    static void pickTutor(Activity editor, String name) {
+        click(editor.findViewById(R.id.act_diary_tutor_ll));
+        TutorListActivity tutors = next(TutorListActivity.class);
+        RecyclerView tutorList = tutors.findViewById(R.id.act_tutor_list_recyclerview);
+        assertTrue(await(() -> byText(tutorList, name) != null));
+        click(itemOf(tutorList, byText(tutorList, name)).findViewById(R.id.item_tutor_invite_btn));
+        assertEquals(name, text(editor, R.id.act_diary_tutor_tv));
     }
 
     // ---- C13 ----
