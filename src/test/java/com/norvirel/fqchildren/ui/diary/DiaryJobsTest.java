@@ -176,13 +176,7 @@ public class DiaryJobsTest {
         assertEquals("仅自己可见", text(diary, R.id.act_diary_privacy_tv));
 
         // tutor: the row's invite button (event 1007)
-        click(diary.findViewById(R.id.act_diary_tutor_ll));
-        TutorListActivity tutors = next(TutorListActivity.class);
-        RecyclerView tutorList = tutors.findViewById(R.id.act_tutor_list_recyclerview);
-        assertTrue(await(() -> byText(tutorList, "周明") != null));
-        click(itemOf(tutorList, byText(tutorList, "周明")).findViewById(R.id.item_tutor_invite_btn));
-        assertTrue(tutors.isFinishing());
-        assertEquals("周明", text(diary, R.id.act_diary_tutor_tv));
+        pickTutor(diary, "周明");
 
         // nothing written yet
         click(diary.findViewById(R.id.act_diary_publish_tv));
@@ -471,6 +465,7 @@ public class DiaryJobsTest {
         RecyclerView tutorList = tutors.findViewById(R.id.act_tutor_list_recyclerview);
         assertTrue(await(() -> byText(tutorList, name) != null));
         click(itemOf(tutorList, byText(tutorList, name)).findViewById(R.id.item_tutor_invite_btn));
+        assertTrue(tutors.isFinishing());
         assertEquals(name, text(editor, R.id.act_diary_tutor_tv));
     }
 
