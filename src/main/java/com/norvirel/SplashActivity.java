@@ -28,7 +28,7 @@ import com.norvirel.fqchildren.utils.MySPUtils;
 import com.norvirel.fqchildren.utils.StatusBarUtil;
 
 /**
- * Entry screen. It starts a token refresh and clears local user data when the saved user has no
+ * Entry screen. It starts a token refresh, or clears local user data when the saved user has no
  * phone, then opens MainActivity.
  */
 public class SplashActivity extends BaseActivity {
@@ -66,9 +66,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The refresh is asynchronous and runs first. A successful reply writes TOKEN later, so it
-        // can land after the clear below.
-        refreshToken();
+        // The refresh is asynchronous and a successful reply writes TOKEN later, so it runs only
+        // when the saved user is not cleared below.
         mUserInfo = (UserInfo) MySPUtils.get("USER_INFO");
         // A saved user without a phone number counts as incomplete. Every SPUtils key, TOKEN
         // included, is wiped along with both cached objects.
@@ -79,6 +78,8 @@ public class SplashActivity extends BaseActivity {
             // The clear removed this key, and MainActivity treats 0 as never shown. Writing now
             // makes the overlay wait the 10 hour gap first.
             SPUtils.getInstance().put("LAST_TIME_SHOW_APPLY_COURSE", com.blankj.utilcode.util.TimeUtils.getNowMills());
+        } else {
+            refreshToken();
         }
     }
 
