@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity {
         }
         // A fragment added through FragmentUtils handles back first, for example the course web
         // page.
-        if (FragmentUtils.dispatchBackPress(getSupportFragmentManager())) return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK && FragmentUtils.dispatchBackPress(getSupportFragmentManager())) return true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back with nothing to pop moves the task to the background instead of finishing, so
             // the tabs keep their state.
