@@ -1,6 +1,7 @@
 package com.norvirel.fqchildren;
 
 import android.app.Application;
+import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
@@ -30,6 +31,12 @@ public class MyApp extends Application {
     public static int height;    //屏幕的高度
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Set first so the calls below, and anything they start, can use getInstance().
@@ -51,8 +58,6 @@ public class MyApp extends Application {
 
         // 修改 DialogV2 样式
         DialogSettings.type = 2;
-
-        MultiDex.install(this);
 
         MobSDK.init(this);
 
