@@ -39,7 +39,7 @@ public class JPushManager {
      * 停止极光推送服务
      */
     public void stopJPush(){
-        setAliasAndTags("",null);
+        JPushInterface.setAliasAndTags(context, "", null, mAliasCallback);
         JPushInterface.stopPush(context);
     }
     
