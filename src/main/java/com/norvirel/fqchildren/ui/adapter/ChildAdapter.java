@@ -87,7 +87,7 @@ public class ChildAdapter extends BaseQuickAdapter<Child, BaseViewHolder> {
 
         ImageView icon = helper.getView(R.id.item_child_info_avatar_iv);
         // Only "f" gets the girl icon; every other value gets the boy icon.
-        if (item.getSex().equals("f")) {
+        if ("f".equals(item.getSex())) {
             icon.setBackgroundResource(R.mipmap.icon_girl);
         } else {
             icon.setBackgroundResource(R.mipmap.icon_boy);
