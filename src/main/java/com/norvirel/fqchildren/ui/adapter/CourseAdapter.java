@@ -48,9 +48,11 @@ public class CourseAdapter extends BaseQuickAdapter<Course, BaseViewHolder> {
                 .addOnClickListener(R.id.item_course_bm_tv);
 
         ImageView cover = helper.getView(R.id.item_course_iv);
-        // When the image URL is empty, the cover view is left untouched.
+        // When the image URL is empty, the default cover is shown.
         if (!StringUtils.isEmpty(item.getImage())) {
             ImageLoaderUtils.displayRoundConner(mContext, cover, item.getImage(), R.mipmap.bg_default_course);
+        } else {
+            cover.setImageResource(R.mipmap.bg_default_course);
         }
 
         TextView desc = helper.getView(R.id.item_course_desc_tv);
@@ -62,6 +64,7 @@ public class CourseAdapter extends BaseQuickAdapter<Course, BaseViewHolder> {
         }
 
         LinearLayout ll = helper.getView(R.id.item_course_tab_ll);
+        ll.removeAllViews();
         if (!ObjectUtils.isEmpty(item.getTitleList()) && item.getTitleList().size() > 0) {
             ll.setVisibility(View.VISIBLE);
 
@@ -136,6 +139,7 @@ public class CourseAdapter extends BaseQuickAdapter<Course, BaseViewHolder> {
                 continue;
             }
             long time1 = mData.get(mViewHolder.get(i).getLayoutPosition()).getCountDownTimes();
+            ((TextView) mViewHolder.get(i).getView(R.id.item_course_bm_tv)).setEnabled(true);
             // Only durations strictly longer than one day show a day count. Exactly 86,400,000 ms
             // falls through to the last branch.
             if (time1 > 24 * 60 * 60 * 1000) {
