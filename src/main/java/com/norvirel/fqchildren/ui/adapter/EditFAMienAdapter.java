@@ -41,6 +41,7 @@ public class EditFAMienAdapter extends BaseQuickAdapter<FAMien, BaseViewHolder> 
         this.mData.clear();
         this.mData = data;
         initMap();
+        mSelectedNum = 0;
         notifyDataSetChanged();
     }
 
