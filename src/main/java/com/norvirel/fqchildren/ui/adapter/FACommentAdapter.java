@@ -35,10 +35,12 @@ public class FACommentAdapter extends BaseQuickAdapter<FAComment, BaseViewHolder
                 .setText(R.id.item_fa_comment_content_tv, item.getFaComment());
 
         ImageView showIV = helper.getView(R.id.item_fa_comment_avatar_iv);
-        // The avatar loads only when its URL is non-empty. Otherwise the recycled image view keeps
-        // its previous content.
+        // The avatar loads only when its URL is non-empty. Otherwise the recycled image view is
+        // cleared.
         if(!StringUtils.isEmpty(item.getFaHead())) {
             ImageLoaderUtils.displayRound(mContext, showIV, item.getFaHead());
+        } else {
+            showIV.setImageDrawable(null);
         }
 
         TextView nameTV = helper.getView(R.id.item_fa_comment_name_tv);
