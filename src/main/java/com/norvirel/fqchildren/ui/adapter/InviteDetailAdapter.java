@@ -41,7 +41,7 @@ public class InviteDetailAdapter extends BaseQuickAdapter<InviteUser, BaseViewHo
             try {
                 nickName  = new String(Base64.decode(item.getNickname(), Base64.DEFAULT),
                         Charset.forName("UTF-8").name());
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             if (!StringUtils.isEmpty(item.getPhone())) {
@@ -54,9 +54,11 @@ public class InviteDetailAdapter extends BaseQuickAdapter<InviteUser, BaseViewHo
                 nameTV.setText(nickName);
             }
         } else {
-            // With no nickname and no phone, the name view keeps its previous text.
+            // With no nickname and no phone, the name view is cleared.
             if(!StringUtils.isEmpty(item.getPhone())) {
                 nameTV.setText(item.getPhone());
+            } else {
+                nameTV.setText("");
             }
         }
     }
