@@ -40,6 +40,8 @@ public class ProgramAdapter extends BaseQuickAdapter<Program, BaseViewHolder> {
         if(!StringUtils.isEmpty(item.getImage())) {
             ImageLoaderUtils.displayRoundConner(mContext, coverIv,item.getImage(),R.mipmap.bg_default_course);
 
+        }else {
+            coverIv.setImageResource(R.mipmap.bg_default_course);
         }
         TextView descTv = helper.getView(R.id.item_course_desc_tv);
         if(!StringUtils.isEmpty(item.getDepict())) {
