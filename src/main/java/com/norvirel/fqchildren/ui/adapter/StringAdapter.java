@@ -18,11 +18,14 @@ public class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     /**
-     * The old list is cleared before it is replaced, so a caller still holding it sees it emptied.
+     * The old list, unless it is the one passed in, is cleared before it is replaced, so a caller
+     * still holding it sees it emptied.
      * The selection then resets to the new last item.
      */
     public void refreshData(List<String> data) {
-        mData.clear();
+        if (mData != data) {
+            mData.clear();
+        }
         mData = data;
         initMap();
         notifyDataSetChanged();
