@@ -101,7 +101,7 @@ public class WalletAdapter extends BaseQuickAdapter<WalletBean, BaseViewHolder> 
             percentTv.setTextColor(mContext.getResources().getColor(R.color.color_blue));
 
         } else if (3 == position) {
-            bgIv.setBackgroundResource(R.mipmap.bg_wallet_card_large);
+            bgIv.setImageResource(R.mipmap.bg_wallet_card_large);
             percentTv.setTextColor(mContext.getResources().getColor(R.color.color_yellow));
 
         }
