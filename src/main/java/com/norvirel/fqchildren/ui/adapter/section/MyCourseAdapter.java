@@ -37,6 +37,8 @@ public class MyCourseAdapter extends BaseSectionQuickAdapter<MyCourseSection, Ba
         // is present.
         if (!StringUtils.isEmpty(data.getCourseImg())) {
             ImageLoaderUtils.displayRoundConner(mContext, ivImg, data.getCourseImg());
+        } else {
+            ivImg.setImageDrawable(null);
         }
         helper.setText(R.id.item_my_course_content_title_tv, data.getCourseTitle())
                 .setText(R.id.item_my_course_content_desc_tv, "报名人： " + data.getParentName());
