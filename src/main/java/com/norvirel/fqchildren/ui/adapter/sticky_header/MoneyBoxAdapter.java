@@ -138,6 +138,8 @@ public class MoneyBoxAdapter extends StickyHeaderGridAdapter {
             } else if (walletType.equals("large")) {
                 itemViewHolder.item_remark.setText("大额消费罐");
                 itemViewHolder.item_remark.setTextColor(mContext.getResources().getColor(R.color.color_yellow));
+            } else {
+                itemViewHolder.item_remark.setVisibility(View.GONE);
             }
             itemViewHolder.item_money.setText("-¥ " + NumberUtil.keepTwoPoint(money));
         }
