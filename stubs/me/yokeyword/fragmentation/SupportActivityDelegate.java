@@ -1,6 +1,7 @@
 // Stand-in for Fragmentation (me.yokeyword:fragmentation): root fragment loading and show/hide over the support FragmentManager.
 package me.yokeyword.fragmentation;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -18,6 +19,19 @@ public class SupportActivityDelegate {
             throw new IllegalArgumentException("ISupportActivity must be a FragmentActivity");
         }
         mActivity = (FragmentActivity) support;
+    }
+
+    /**
+     * Lifecycle forwards from the activity. Transactions here go straight to the support
+     * FragmentManager, so there is no state to set up or tear down.
+     */
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onPostCreate(Bundle savedInstanceState) {
+    }
+
+    public void onDestroy() {
     }
 
     private FragmentManager getFragmentManager() {

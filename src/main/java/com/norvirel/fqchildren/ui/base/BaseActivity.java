@@ -48,12 +48,19 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ISuppo
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mDelegate.onCreate(savedInstanceState);
         setContentView(getContentLayout());
         View contentView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         ButterKnife.bind(this);
         initInjector(MyApp.getInstance().getApplicationComponent());
         bindView(contentView, savedInstanceState);
         initData();
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        mDelegate.onPostCreate(savedInstanceState);
     }
 
     @Override
@@ -160,6 +167,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements ISuppo
             mCountDownTimer.cancel();
         }
         hideLoadingDialog();
+        mDelegate.onDestroy();
         super.onDestroy();
     }
 }
