@@ -91,6 +91,7 @@ public class AllCourseActivity extends BaseActivity {
     boolean isRefresh;
     int mCurrentPage = 1;
     boolean hasMore = true;
+    int mRequestGen;
 
     String course_type = "";
     int sort_type = 0;//0 最新，1最热
@@ -373,6 +374,7 @@ public class AllCourseActivity extends BaseActivity {
      */
     private void refresh() {
         isRefresh = true;
+        mRequestGen++;
         mCurrentPage = 1;
         ReqCourseList reqCourseList = new ReqCourseList();
         reqCourseList.page = mCurrentPage;
@@ -428,9 +430,10 @@ public class AllCourseActivity extends BaseActivity {
             mRefreshLayout.finishLoadMore(1000);
             return;
         }
-        // The page is advanced before the request. Only a non-zero response code rolls it back;
-        // onFail leaves it advanced.
+        // The page is advanced before the request. A non-zero response code or onFail rolls it
+        // back.
         mCurrentPage++;
+        final int requestGen = mRequestGen;
         ReqCourseList reqCourseList = new ReqCourseList();
         reqCourseList.page = mCurrentPage;
         reqCourseList.limit = 15;
@@ -439,6 +442,9 @@ public class AllCourseActivity extends BaseActivity {
         courseApi.getCourseList(reqCourseList).compose(RxSchedulers.applySchedulers()).compose(this.<CourseResponse>bindToLifecycle()).subscribe(new BaseObserver<CourseResponse>() {
             @Override
             public void onSuccess(CourseResponse courseResponse) {
+                if (requestGen != mRequestGen) {
+                    return;
+                }
                 if (courseResponse.getCode() == 0) {
                     List<Course> list = new ArrayList<>();
                     for (int i = 0; i < courseResponse.getData().size(); i++) {
@@ -457,7 +463,9 @@ public class AllCourseActivity extends BaseActivity {
 
             @Override
             public void onFail(Throwable e) {
-
+                if (requestGen == mRequestGen) {
+                    mCurrentPage--;
+                }
             }
         });
         // As in refresh(), the footer closes after 1 s regardless of the response.
