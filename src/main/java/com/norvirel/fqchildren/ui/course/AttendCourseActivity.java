@@ -325,12 +325,17 @@ public class AttendCourseActivity extends BaseActivity {
         if (level >= LEVEL_AREA) {
             reqArea.city = mCity;
         }
+        final String reqProvince = mProvince;
+        final String reqCity = mCity;
         mApi.queryArea(reqArea)
                 .compose(RxSchedulers.<StringResponse>applySchedulers())
                 .compose(this.<StringResponse>bindToLifecycle())
                 .subscribe(new BaseObserver<StringResponse>() {
                     @Override
                     public void onSuccess(StringResponse response) {
+                        if (level >= LEVEL_CITY && (!reqProvince.equals(mProvince) || !reqCity.equals(mCity))) {
+                            return;
+                        }
                         if (response.getCode() != 0) {
                             ToastUtils.showShort("" + response.getMsg());
                             return;
@@ -357,7 +362,17 @@ public class AttendCourseActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (level >= LEVEL_CITY && (!reqProvince.equals(mProvince) || !reqCity.equals(mCity))) {
+                            return;
+                        }
+                        ToastUtils.showShort("地区加载失败，请重新选择");
+                        if (level == LEVEL_CITY) {
+                            mProvince = "";
+                            provinceAdapter.refreshMap("");
+                        } else if (level == LEVEL_AREA) {
+                            mCity = "";
+                            cityAdapter.refreshMap("");
+                        }
                     }
                 });
     }
