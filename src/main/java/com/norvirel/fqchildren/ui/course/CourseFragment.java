@@ -499,7 +499,7 @@ public class CourseFragment extends BaseFragment<CoursePresenter> implements Cou
 
     @Override
     public void returnIndexCourseList(IndexCourseResponse response) {
-        if (response.getCode() == 0) {
+        if (response.getCode() == 0 && !ObjectUtils.isEmpty(response.getData())) {
             // Only the first element of the data list is read. Its T0, T1 and T2 lists fill the
             // basic, advanced and adult sections in that order.
             IndexCourseResponse.IndexCourse indexCourse = response.getData().get(0);
