@@ -42,8 +42,8 @@ public class FAListFragment extends BaseFragment<FAPresenter> implements FAContr
      */
     int mCurrentPage = 1;
     /**
-     * Only returnRefreshData changes this. It is set false when a refresh returns fewer than 15
-     * items, and while false, load-more sends no request.
+     * returnRefreshData and returnLoadMoreData change this. It is set false when a page returns
+     * fewer than 15 items, and while false, load-more sends no request.
      */
     boolean hasMore = true;
     /**
@@ -209,8 +209,9 @@ public class FAListFragment extends BaseFragment<FAPresenter> implements FAContr
     @Override
     public void returnLoadMoreData(FAResponse faResponse) {
         if (faResponse.getCode() == 0) {
-            // hasMore is not updated here, so it keeps the value from the last refresh.
+            // A full page means more may exist, as in returnRefreshData.
             faAdapter.addData(faResponse.getData());
+            hasMore = faResponse.getData().size() >= 15;
         } else {
             mCurrentPage--;
             ToastUtils.showShort(faResponse.getMsg());
