@@ -193,8 +193,8 @@ public class HotActiveActivity extends BaseActivity {
             return;
         }
 
-        // Incremented before the request and decremented on a non-zero code, so a rejected page is
-        // asked for again next time.
+        // Incremented before the request and decremented on a non-zero code or a failed request,
+        // so a rejected page is asked for again next time.
         mCurrentPage++;
         ReqList reqList = new ReqList();
         reqList.page = mCurrentPage;
@@ -221,7 +221,7 @@ public class HotActiveActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        mCurrentPage--;
                     }
                 });
 
