@@ -147,12 +147,12 @@ public class BodyRecordActivity extends BaseActivity {
 
         // Height is checked before weight, so only the first failing field gets a toast. A blank,
         // zero or negative value stops publishing.
-        if (StringUtils.isEmpty(heightStr) || Double.parseDouble(heightStr) <= 0) {
+        if (StringUtils.isEmpty(heightStr) || parseOrZero(heightStr) <= 0) {
             ToastUtils.showShort("请输入身高");
             return;
         }
 
-        if (StringUtils.isEmpty(weightStr) || Double.parseDouble(weightStr) <= 0) {
+        if (StringUtils.isEmpty(weightStr) || parseOrZero(weightStr) <= 0) {
             ToastUtils.showShort("请输入体重");
             return;
         }
@@ -186,6 +186,14 @@ public class BodyRecordActivity extends BaseActivity {
                     public void onFail(Throwable e) {
                     }
                 });
+    }
+
+    private double parseOrZero(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
