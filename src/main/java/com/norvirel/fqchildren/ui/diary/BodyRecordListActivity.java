@@ -140,7 +140,7 @@ public class BodyRecordListActivity extends BaseActivity {
                     public void onSuccess(ChildListResponse response) {
                         // Only the first entry of the returned list is used. On a non-zero code
                         // nothing is set and the first page is not requested.
-                        if (response.getCode() == 0 && response.getData().get(0) != null) {
+                        if (response.getCode() == 0 && !response.getData().isEmpty() && response.getData().get(0) != null) {
                             mBirthTime = response.getData().get(0).getBirthday();
                             bodyRecordAdapter.setBirthTime(mBirthTime);
                             refresh();
@@ -245,6 +245,8 @@ public class BodyRecordListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
+                        mCurrentPage--;
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
 
