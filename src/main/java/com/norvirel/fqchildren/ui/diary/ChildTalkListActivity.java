@@ -113,7 +113,8 @@ public class ChildTalkListActivity extends BaseActivity {
                     public void onSuccess(ChildListResponse response) {
                         // Only the first entry of the returned list is used. On a non-zero code
                         // nothing is set and the first page is not requested.
-                        if (response.getCode() == 0 && response.getData().get(0) != null) {
+                        if (response.getCode() == 0 && !response.getData().isEmpty()
+                                && response.getData().get(0) != null) {
                             mBirthTime = response.getData().get(0).getBirthday();
                             mAdapter.setBirthTime(mBirthTime);
                             // Concatenating with "" passes the text "null" rather than a null
@@ -204,6 +205,7 @@ public class ChildTalkListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
+                        mCurrentPage--;
                     }
                 });
 
