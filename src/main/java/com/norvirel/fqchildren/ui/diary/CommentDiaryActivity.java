@@ -283,6 +283,7 @@ public class CommentDiaryActivity extends BaseActivity {
         //图片
         if (!ObjectUtils.isEmpty(diary.getImgList())) {
             imageLl.setVisibility(View.VISIBLE);
+            imageLl.removeAllViews();
             for (int i = 0; i < diary.getImgList().size(); i++) {
                 // Each list entry is appended to the image host. One view is created per entry, in
                 // list order.
