@@ -531,6 +531,7 @@ public class DiaryActivity extends BaseActivity {
         }
 
         showLoadingDialog("发布中...");
+        imgList.clear();
         if (hasRecord) {
             requestUploadSound();
         } else {
@@ -623,7 +624,8 @@ public class DiaryActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        hideLoadingDialog();
+                        ToastUtils.showShort(e.toString());
                     }
                 });
     }
@@ -663,9 +665,9 @@ public class DiaryActivity extends BaseActivity {
                                     }
                                 }
                             }
-                            // Publishing starts when the response for the last index arrives. With
-                            // 3 photos, that is the response for index 2.
-                            if (imgPosition == selectList.size() - 1) {
+                            // Publishing starts once every photo's upload has succeeded. With
+                            // 3 photos, that is after the third successful response.
+                            if (imgList.size() == selectList.size()) {
                                 Log.d("lgp", "开始请求发布");
                                 requestAddDiary();
                             }
@@ -744,7 +746,8 @@ public class DiaryActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        hideLoadingDialog();
+                        ToastUtils.showShort(e.toString());
                     }
                 });
     }
@@ -844,6 +847,11 @@ public class DiaryActivity extends BaseActivity {
             });
         } catch (IOException e) {
             Log.e("lgp", "prepare() failed");
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            isPlaying = false;
+            recorderIv.setBackgroundResource(R.drawable.icon_listen);
+            return;
         }
         // On completion the player is released and set to null, so the next tap replays from the
         // start.
@@ -869,6 +877,7 @@ public class DiaryActivity extends BaseActivity {
     private void resumePlaying() {
         recorderIv.setBackgroundResource(R.drawable.icon_pause_02);
         mMediaPlayer.start();
+        isPlaying = true;
     }
 
     /**
