@@ -380,6 +380,9 @@ public class DiaryDetailActivity extends BaseActivity {
      * server then invites; the detail reloads as on 1104.
      */
     private void requestInviteTutor(String faAccount) {
+        if (diary == null) {
+            return;
+        }
         ReqAddDiary params = new ReqAddDiary();
         params.diaryId = diaryId;
         params.tagTime = diary.getTagTime();
@@ -391,8 +394,8 @@ public class DiaryDetailActivity extends BaseActivity {
         params.privacy = diary.getPrivacy();
         params.mainContent = diary.getMainContent();
         params.childContent = diary.getChildContent();
-        params.tabList = TextUtils.join(",", diary.getTabList());
-        params.imgList = TextUtils.join(",", diary.getImgList());
+        params.tabList = diary.getTabList() == null ? "" : TextUtils.join(",", diary.getTabList());
+        params.imgList = diary.getImgList() == null ? "" : TextUtils.join(",", diary.getImgList());
         params.faAccount = faAccount;
         mApi.editDiary(params)
                 .compose(RxSchedulers.applySchedulers())
@@ -458,7 +461,7 @@ public class DiaryDetailActivity extends BaseActivity {
                 .subscribe(new BaseObserver<StringResponse>() {
                     @Override
                     public void onSuccess(StringResponse stringResponse) {
-                        if (stringResponse.getCode() == 0) {
+                        if (stringResponse.getCode() == 0 && diary != null) {
                             // The share URL is the first element of the response data.
                             String shareUrl = stringResponse.getData().get(0);
                             String title = "孩子的成长日记";
