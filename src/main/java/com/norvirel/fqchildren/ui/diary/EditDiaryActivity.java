@@ -152,6 +152,7 @@ public class EditDiaryActivity extends BaseActivity {
     private int chooseMode = PictureMimeType.ofImage();
     private List<LocalMedia> selectList = new ArrayList<>();;
     private List<String> imgList = new ArrayList<>();
+    private int mLoadedImgCount = 0;
     private GridImageAdapter adapter;
 
     //音频录制
@@ -343,6 +344,7 @@ public class EditDiaryActivity extends BaseActivity {
         if(!ObjectUtils.isEmpty(data.getImgList())){
             // The loaded paths go ahead of any new uploads, which requestUploadImg appends.
             imgList.addAll(data.getImgList());
+            mLoadedImgCount = imgList.size();
         }
     }
     @OnClick({R.id.act_diary_location_ll,R.id.act_diary_tutor_ll,R.id.act_diary_add_record_tv,
@@ -489,7 +491,8 @@ public class EditDiaryActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        hideLoadingDialog();
+                        ToastUtils.showShort(e.toString());
                     }
                 });
 
@@ -530,11 +533,11 @@ public class EditDiaryActivity extends BaseActivity {
                                 }
                                 Log.d("DIARY","第"+position+"张:"+picUrls);
                             }
-                            // The diary is sent only from the callback of the last selected index,
-                            // so the upload for that index must succeed. imgList then holds URLs
+                            // The diary is sent once the uploads for every selected index have
+                            // succeeded. imgList then holds URLs
                             // in the order responses arrived, which need not match the selection
                             // order.
-                            if(position ==selectList.size()-1){
+                            if(imgList.size() - mLoadedImgCount == selectList.size()){
                                 Log.d("diary","开始请求发布");
                                 requestAddDiary();
                             }
@@ -612,6 +615,8 @@ public class EditDiaryActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
+                        hideLoadingDialog();
+                        ToastUtils.showShort(e.toString());
                     }
                 });
     }
@@ -628,6 +633,7 @@ public class EditDiaryActivity extends BaseActivity {
             return;
         }
         showLoadingDialog("发布中...");
+        imgList.subList(mLoadedImgCount, imgList.size()).clear();
         // Upload order is sound first, then each image, then the diary itself. The sound callback
         // repeats the image-or-diary branch below, so both branches must stay alike.
         if (hasRecord) {
@@ -843,6 +849,11 @@ public class EditDiaryActivity extends BaseActivity {
             });
         } catch (IOException e) {
             Log.e("diary", "prepare() failed");
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            isPlaying = false;
+            recorderIv.setBackgroundResource(R.drawable.icon_listen);
+            return;
         }
         //播放完成时刷新状态
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -867,6 +878,7 @@ public class EditDiaryActivity extends BaseActivity {
     private void resumePlaying() {
         recorderIv.setBackgroundResource(R.drawable.icon_pause_02);
         mMediaPlayer.start();
+        isPlaying = true;
     }
 
     //停止播放
@@ -925,6 +937,9 @@ public class EditDiaryActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the register call in bindView.
         EventBus.getDefault().unregister(this);
+        if(mStartRecording == RECORDING && record_intent != null){
+            stopService(record_intent);
+        }
         if(mMediaPlayer != null){
             stopPlaying();
         }
