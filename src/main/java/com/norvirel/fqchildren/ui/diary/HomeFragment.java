@@ -92,6 +92,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     List<String> urls = new ArrayList<>();
     private MediaPlayer mMediaPlayer = null;
     private boolean isPlaying = false;
+    private boolean isPrepared = false;
     private int last_play = -1;
 
     public static HomeFragment newInstance() {
@@ -455,19 +456,25 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private void startPlaying(String path) {
         Log.d("lgp", "startPlaying");
         mMediaPlayer = new MediaPlayer();
+        isPrepared = false;
         isPlaying = true;
         try {
             mMediaPlayer.setDataSource(path);
-            // prepare() blocks until the source is ready.
-            mMediaPlayer.prepare();
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    mMediaPlayer.start();   //start
+                    isPrepared = true;
+                    if (isPlaying) mMediaPlayer.start();   //start
                 }
             });
+            // prepareAsync() returns at once and the source is loaded in the background.
+            mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             Log.e("lgp", "prepare() failed");
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            isPlaying = false;
+            return;
         }
 
         //停止播放
@@ -485,13 +492,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     private void pausePlaying() {
         Log.d("lgp", "pausePlaying");
-        mMediaPlayer.pause();
+        if (isPrepared) mMediaPlayer.pause();
         isPlaying = false;
     }
 
     private void resumePlaying() {
         Log.d("lgp", "resumePlaying");
-        mMediaPlayer.start();
+        if (isPrepared) mMediaPlayer.start();
+        isPlaying = true;
     }
 
     /**
@@ -500,7 +508,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     private void stopPlaying() {
         Log.d("lgp", "stopPlaying");
-        mMediaPlayer.stop();
+        if (isPrepared) mMediaPlayer.stop();
         mMediaPlayer.reset();
         mMediaPlayer.release();
         mMediaPlayer = null;
@@ -598,6 +606,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public void refreshData(DiaryListResponse response) {
         // A non-zero code leaves the current list and map untouched.
         if (response.getCode() == 0) {
+            if (mMediaPlayer != null) stopPlaying();
+            last_play = -1;
             diaryAdapter.setNewData(response.getData());
             diaryAdapter.initMap();
         }
@@ -617,13 +627,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
         // Releases any player left paused or playing, so it doesn't outlive the view.
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            if (isPrepared) mMediaPlayer.stop();
             mMediaPlayer.release();
             mMediaPlayer = null;
+            isPlaying = false;
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
