@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,7 +63,7 @@ public class PhotoListActivity extends BaseActivity {
     /**
      * Year ("yyyy") maps to month ("MM") maps to the images of that month; pakeInData builds it.
      */
-    Map<String, Map<String, List<Image>>> yyyyMap = new HashMap<>();
+    Map<String, Map<String, List<Image>>> yyyyMap = new LinkedHashMap<>();
     String last_year_index;//记录上次的索引
     String last_yyyyMM_index;//记录上次的索引
 
@@ -204,7 +205,7 @@ public class PhotoListActivity extends BaseActivity {
                 // Only the first image creates monthMap here. Later years get a fresh map from the
                 // flush below.
                 if(last_year_index ==null){
-                    monthMap = new HashMap<>();
+                    monthMap = new LinkedHashMap<>();
                 }
                 //如果 不包含 新的 年份,就 判断一下 每月的数据集合中 是否有数据
                 //如果有数据 就将数据添加到 该条的 map 集合中
@@ -212,7 +213,7 @@ public class PhotoListActivity extends BaseActivity {
                     monthMap.put(last_yyyyMM_index,images);
                     yyyyMap.put(last_year_index,monthMap);
                     images = new ArrayList<>();
-                    monthMap = new HashMap<>();
+                    monthMap = new LinkedHashMap<>();
                     last_yyyyMM_index = null;
                 }
                 if (!yearMonthList.contains(yyyyMM)) {
@@ -253,8 +254,8 @@ public class PhotoListActivity extends BaseActivity {
         monthMap.put(last_yyyyMM_index, images);
         yyyyMap.put(last_year_index, monthMap);
 
-        // HashMap iteration order is unspecified, so years and months in goalDatas do not follow
-        // the sorted order of imageData.
+        // LinkedHashMap keeps insertion order, so years and months in goalDatas follow the sorted
+        // order of imageData.
         for (Map.Entry<String, Map<String, List<Image>>> entry : yyyyMap.entrySet()) {
             List<MonthPhoto> monthPhotoList = new ArrayList<>();
             for (Map.Entry<String, List<Image>> entry1 : entry.getValue().entrySet()) {
