@@ -267,7 +267,8 @@ public class SettingChildInfoActivity extends BaseActivity {
                     public void onSuccess(ChildListResponse response) {
                         // Only the first child in the returned list fills the form. On a non-zero
                         // code nothing is filled, so the fields stay blank as in add mode.
-                        if (response.getCode() == 0 && response.getData() != null){
+                        if (response.getCode() == 0 && response.getData() != null
+                                && !response.getData().isEmpty()){
                             Child child = response.getData().get(0);
                             mBirthday = child.getBirthday();
                             mSexStr = child.getSex();
