@@ -223,7 +223,7 @@ public class TutorListActivity extends BaseActivity {
      */
     private void loadMore() {
         isRefresh = false;
-        // The page is advanced before the request. On a non-zero code it is rolled back, so the
+        // The page is advanced before the request. On a non-zero code or a failed request it is rolled back, so the
         // next load-more asks for the same page again. Example: page 2 fails, the counter returns
         // to 1, and the retry requests 2.
         mCurrentPage++;
@@ -249,7 +249,7 @@ public class TutorListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        mCurrentPage--;
                     }
                 });
 
