@@ -160,7 +160,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
                     @Override
                     public void onFail(Throwable ex) {
-
+                        --mCurrentPage;
                     }
                 });
     }
