@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements ShareSdkLoginApi.Shar
                 .subscribe(new BaseObserver<LoginResponse>() {
                     @Override
                     public void onFail(Throwable e) {
-
+                        hideLoadingDialog();
                     }
 
                     @Override
@@ -180,6 +180,7 @@ public class LoginActivity extends BaseActivity implements ShareSdkLoginApi.Shar
                                 requestTPLogin(tpBean.getOpenid(),mTpTypeString,tpBean.getNickname(),tpBean.getAvatar());
                             }
                         }else{
+                            hideLoadingDialog();
                             ToastUtils.showShort(""+loginResponse.getMsg());
                         }
                     }
@@ -197,7 +198,7 @@ public class LoginActivity extends BaseActivity implements ShareSdkLoginApi.Shar
                 .subscribe(new BaseObserver<LoginResponse>() {
                     @Override
                     public void onFail(Throwable e) {
-
+                        hideLoadingDialog();
                     }
 
                     @Override
@@ -216,6 +217,7 @@ public class LoginActivity extends BaseActivity implements ShareSdkLoginApi.Shar
                             // not registered yet on this platform: register, then log in again
                             requestTPRegister(requestBeanmOpenId, requestBeanTpString, nickName, headImgUrl);
                         }else{
+                            hideLoadingDialog();
                             ToastUtils.showShort(""+loginResponse.getMsg());
                         }
                     }
