@@ -255,6 +255,10 @@ public class RegisterActivity extends BaseActivity {
                 .subscribe(new BaseObserver<LoginResponse>() {
                     @Override
                     public void onSuccess(LoginResponse model) {
+                        if (model.getCode() != 0 || ObjectUtils.isEmpty(model.getData())) {
+                            ToastUtils.showShort("" + model.getMsg());
+                            return;
+                        }
                         SPUtils.getInstance().put("TOKEN", ((UserInfo) model.getData().get(0)).getTokenValue());
                         InitChildInfoActivity.launch(RegisterActivity.this, mPhoneStr, mPasswordStr);
                         ActivityUtils.finishOtherActivities(MainActivity.class);
