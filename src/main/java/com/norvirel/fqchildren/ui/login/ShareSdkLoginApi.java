@@ -173,7 +173,7 @@ public class ShareSdkLoginApi implements Handler.Callback {
      * province and city are never set in this class, so they remain null in beans sent with
      * AUTH_SUCCESS.
      */
-    public class ShareLoginBean implements Serializable {
+    public static class ShareLoginBean implements Serializable {
         private String unionid;
         private String openid;
         private String nickname;
