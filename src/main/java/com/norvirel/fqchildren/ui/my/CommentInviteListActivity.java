@@ -182,7 +182,8 @@ public class CommentInviteListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        mCurrentPage--;
+                        ToastUtils.showShort(String.valueOf(e.getMessage()));
                     }
                 });
         // Like refresh, the indicator closes after 1000 ms regardless of the response.
