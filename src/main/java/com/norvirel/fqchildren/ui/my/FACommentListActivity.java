@@ -176,7 +176,7 @@ public class FACommentListActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        mCurrentPage--;
                     }
                 });
 
