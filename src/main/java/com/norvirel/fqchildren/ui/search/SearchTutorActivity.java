@@ -144,16 +144,15 @@ public class SearchTutorActivity extends BaseActivity {
                 .subscribe(new BaseObserver<FAResponse>() {
                     @Override
                     public void onSuccess(FAResponse response) {
-                        // A non-zero code or empty data leaves the previous list in place.
+                        // A non-zero code leaves the previous list in place; empty data clears it.
                         // Failures are ignored.
-                        if (response.getCode() == 0 && !ObjectUtils.isEmpty(response.getData())) {
-                            if (response.getData().size() > 0) {
-                                if (!ObjectUtils.isEmpty(response.getData()) &&
-                                        response.getData().size()>0) {
-                                    faAdapter.setNewData(response.getData());
-                                } else {
-                                    faAdapter.getData().clear();
-                                }
+                        if (response.getCode() == 0) {
+                            if (!ObjectUtils.isEmpty(response.getData()) &&
+                                    response.getData().size()>0) {
+                                faAdapter.setNewData(response.getData());
+                            } else {
+                                faAdapter.getData().clear();
+                                faAdapter.notifyDataSetChanged();
                             }
                         }
                     }
