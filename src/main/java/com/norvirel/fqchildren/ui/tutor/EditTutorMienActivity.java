@@ -329,7 +329,7 @@ public class EditTutorMienActivity extends BaseActivity {
     }
 
     /**
-     * The response is ignored. The grid is not reloaded from here.
+     * On failure the user is told and the grid is reloaded from here.
      */
     private void deleteFAMien(String id){
 
@@ -343,11 +343,16 @@ public class EditTutorMienActivity extends BaseActivity {
                 .subscribe(new BaseObserver<FAMienResponse>() {
                     @Override
                     public void onSuccess(FAMienResponse faMienResponse) {
-
+                        if (faMienResponse.getCode() != 0) {
+                            ToastUtils.showShort(faMienResponse.getMsg());
+                            getFAMienData();
+                        }
                     }
 
                     @Override
                     public void onFail(Throwable e) {
+                        ToastUtils.showShort(e.toString());
+                        getFAMienData();
                     }
                 });
     }
@@ -383,13 +388,6 @@ public class EditTutorMienActivity extends BaseActivity {
                             // Registers the first returned URL as a new item.
                             requestAddMien(stringResponse.getData().get(0));
 
-                            // The reload depends only on the upload at the last index succeeding,
-                            // not on the others.
-                            if(i==selectList.size()-1){
-                                Log.d("lgp","添加完成");
-                                getFAMienData();
-                            }
-
                         } else {
                             hideLoadingDialog();
                             ToastUtils.showShort(stringResponse.getMsg());
@@ -406,7 +404,7 @@ public class EditTutorMienActivity extends BaseActivity {
     }
 
     /**
-     * Registers an uploaded image URL for the account. The response is ignored.
+     * Registers an uploaded image URL for the account. The grid is reloaded once it is added.
      */
     private void requestAddMien(String url){
 
@@ -421,11 +419,16 @@ public class EditTutorMienActivity extends BaseActivity {
                 .subscribe(new BaseObserver<FAMienResponse>() {
                     @Override
                     public void onSuccess(FAMienResponse faMienResponse) {
-
+                        if (faMienResponse.getCode() == 0) {
+                            getFAMienData();
+                        } else {
+                            ToastUtils.showShort(faMienResponse.getMsg());
+                        }
                     }
 
                     @Override
                     public void onFail(Throwable e) {
+                        ToastUtils.showShort(e.toString());
                     }
                 });
     }
