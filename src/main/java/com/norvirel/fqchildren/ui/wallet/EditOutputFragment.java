@@ -229,9 +229,11 @@ public class EditOutputFragment extends BaseFragment<EditOutputPresenter> implem
     }
 
     private void requestOutput(){
-        // With an empty field, mMoney keeps the value it already had.
+        // An empty field counts as zero.
         if(!ObjectUtils.isEmpty(consumeMoneyEt.getText())){
             mMoney = Double.parseDouble(consumeMoneyEt.getText().toString().trim());
+        }else{
+            mMoney = 0;
         }
         // A zero or negative amount is rejected with a toast, and no request is sent.
         if(mMoney <= 0){
