@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -589,7 +590,7 @@ public class FlipCardFragment extends BaseFragment<WalletPresenter_Old> implemen
             else
                 mFragments.add(OutputRecordFragment.newInstance(0, 0));
         }
-        mViewPager.setAdapter(new DatePagerAdapter(getActivity().getSupportFragmentManager()));
+        mViewPager.setAdapter(new DatePagerAdapter(getChildFragmentManager()));
         slidingTabLayout.setViewPager(mViewPager, mTitles);
         slidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -887,7 +888,7 @@ public class FlipCardFragment extends BaseFragment<WalletPresenter_Old> implemen
     }
 
     //账单日期分页器
-    private class DatePagerAdapter extends FragmentPagerAdapter {
+    private class DatePagerAdapter extends FragmentStatePagerAdapter {
 
         public DatePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -1004,15 +1005,17 @@ public class FlipCardFragment extends BaseFragment<WalletPresenter_Old> implemen
     @Override
     public void returnSumMoney(DoubleResponse response) {
         // The sum is in hundredths and is read from the first data element.
-        sumMoneyTv.setText(NumberUtil.keepTwoPoint(response.getData().get(0) / 100.0) + "元");
+        if (response.getCode() == 0 && !ObjectUtils.isEmpty(response.getData())) {
+            sumMoneyTv.setText(NumberUtil.keepTwoPoint(response.getData().get(0) / 100.0) + "元");
+        }
     }
 
     @Override
     public void returnWalletData(WalletResponse response) {
         if (response.getCode() == 0) {
-            // A code-0 response whose first wallet is empty is treated like a failure, and all
-            // jars show zero.
-            if (!ObjectUtils.isEmpty(response.getData().get(0))) {
+            // A code-0 response with no wallet, or whose first wallet is empty, is treated like a
+            // failure, and all jars show zero.
+            if (!ObjectUtils.isEmpty(response.getData()) && !ObjectUtils.isEmpty(response.getData().get(0))) {
                 mWallet = response.getData().get(0);
                 updateWalletData(mWallet);
             } else {
