@@ -56,6 +56,10 @@ public class SegmentTabLayout extends LinearLayout {
         TabViews.select(mTabs, mCurrentTab);
     }
 
+    public int getCurrentTab() {
+        return mCurrentTab;
+    }
+
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         mListener = listener;
     }

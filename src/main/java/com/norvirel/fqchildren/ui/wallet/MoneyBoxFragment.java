@@ -232,6 +232,9 @@ public class MoneyBoxFragment extends BaseFragment<MoneyBoxPresenter>
     /*返回收入详细数据*/
     @Override
     public void returnInputData(WalletRecordResponse response) {
+        if (segmentTabLayout.getCurrentTab() != 1) {
+            return;
+        }
         // A null data list is logged as 0 records.
         Log.d("lgp", (response.getData() == null ? 0 : response.getData().size()) + "----------存入记录");
         mMonthList.clear();
@@ -289,6 +292,9 @@ public class MoneyBoxFragment extends BaseFragment<MoneyBoxPresenter>
     /*返回支出详细数据*/
     @Override
     public void returnOutputData(WalletRecordResponse response) {
+        if (segmentTabLayout.getCurrentTab() != 0) {
+            return;
+        }
         // Same pipeline as returnInputData, but records are packed as OUTCOME.
         mMonthList.clear();
         List<Map<String, Object>> outputList = new LinkedList<>();
