@@ -174,7 +174,12 @@ public class SettingFragment extends BaseFragment<EditConfigPresenter> implement
 
                 String moneySz = moneyEt.getText().toString().trim();
                 // Converted back to hundredths for storage and the request: "30.5" becomes 3050.0.
-                week_mooney = Float.parseFloat(moneySz) * 100;
+                try {
+                    week_mooney = Float.parseFloat(moneySz) * 100;
+                } catch (NumberFormatException e) {
+                    // Not a number (empty or a lone point): keep the amount that was loaded.
+                    week_mooney = weekMoney;
+                }
                 //本地保存
                 SPUtils.getInstance().put(childId + "WEEK_MONEY", week_mooney);
 
