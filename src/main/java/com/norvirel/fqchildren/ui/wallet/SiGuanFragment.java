@@ -277,10 +277,10 @@ public class SiGuanFragment extends BaseFragment<SiGuanPresenter> implements SiG
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the register call in bindView so the bus drops its reference to this
-        // fragment.
+        // fragment while its view is gone.
         EventBus.getDefault().unregister(this);
     }
 }
