@@ -184,10 +184,11 @@ public class WalletAddFragment extends BaseFragment<WalletAddPresenter> implemen
     private void requestAddWallet() {
         String remarks = "";
 
+        mMoney = 0d;
         if (!ObjectUtils.isEmpty(addMoneyEt.getText())) {
             mMoney = Double.parseDouble(addMoneyEt.getText().toString().trim());
         }
-        // This also rejects an empty field while mMoney is still 0.
+        // This also rejects an empty field, which leaves mMoney at 0.
         if (mMoney <= 0) {
             ToastUtils.showShort("添加的零花钱不能小于0");
             return;
