@@ -229,8 +229,10 @@ public class WalletConsumeFragment extends BaseFragment<WalletConsumePresenter> 
     private  void requestOutput() {
         if (!ObjectUtils.isEmpty(consumeMoneyEt.getText())) {
             mMoney = Double.parseDouble(consumeMoneyEt.getText().toString().trim());
+        } else {
+            mMoney = 0d;
         }
-        // An empty field is rejected too while mMoney is still 0.
+        // An empty field sets mMoney to 0, so it is rejected too.
         if (mMoney <= 0) {
             ToastUtils.showShort("支出的零花钱需大于0");
             return;
