@@ -63,6 +63,10 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
+    public int getCurrentTab() {
+        return mCurrentTab;
+    }
+
     public TextView getTitleView(int tab) {
         return mTabs.get(tab);
     }

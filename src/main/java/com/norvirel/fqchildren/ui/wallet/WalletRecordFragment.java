@@ -257,8 +257,9 @@ public class WalletRecordFragment extends BaseFragment<WalletRecordPresenter> im
     @Override
     public void returnGrowData(WalletRecordResponse response) {
 
-        // Only code 0 replaces the list. Any other code leaves what is shown untouched.
-        if (response.getCode() == 0) {
+        // Only code 0 while the income tab is selected replaces the list. Anything else leaves
+        // what is shown untouched.
+        if (response.getCode() == 0 && tabLayout.getCurrentTab() == 1) {
 
             mMonthList.clear();
 
@@ -339,7 +340,7 @@ public class WalletRecordFragment extends BaseFragment<WalletRecordPresenter> im
     @Override
     public void returnOutputData(WalletRecordResponse response) {
 
-        if (response.getCode() == 0) {
+        if (response.getCode() == 0 && tabLayout.getCurrentTab() == 0) {
 
             mMonthList.clear();
 
