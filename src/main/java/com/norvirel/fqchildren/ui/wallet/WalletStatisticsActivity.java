@@ -280,6 +280,7 @@ public class WalletStatisticsActivity extends BaseActivity{
         // Selects the newest week, then loads its chart and totals directly, so the first screen
         // shows the current week.
         slidingTabLayout.setCurrentTab(mTitles.length - 1);
+        tablayout_pos = mTitles.length - 1;
         refreshLineData(weeks.size() - 1);
         long startTime = TimeUtils.string2Millis(weeks.get(weeks.size() - 1).getWeekBegin());
         long endTime = TimeUtils.string2Millis(weeks.get(weeks.size() - 1).getWeekEnd_short() + " 23:59:59");
@@ -545,13 +546,16 @@ public class WalletStatisticsActivity extends BaseActivity{
 
     /**
      * Precondition: refreshLineData has already filled weekData with the seven "MM/dd" keys of the
-     * same week. Each record's date must be one of them, because the stored value is read and
-     * unboxed before the amount is added. Money is in hundredths, so records of 1250 and 300 on
+     * same week. Records whose date is not one of them, such as from a late response for another
+     * week, are skipped. Money is in hundredths, so records of 1250 and 300 on
      * one day plot as 15.5.
      */
     private void packWeekData(List<DayRecordBean> weekRecord){
         for (int i = 0; i < weekRecord.size(); i++){
             String key = TimeUtils.millis2String(weekRecord.get(i).targetTime,new SimpleDateFormat("MM/dd"));
+            if (!weekData.containsKey(key)){
+                continue;
+            }
             float data = weekData.get(key);
             weekData.put(key,data + (float) weekRecord.get(i).money / 100f);
         }
