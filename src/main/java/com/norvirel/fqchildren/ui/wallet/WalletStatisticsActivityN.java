@@ -419,7 +419,9 @@ public class WalletStatisticsActivityN extends BaseActivity {
         // tablayout_pos. It is called after a sort change, a spinner change, a delete, or event
         // 1009.
         if (tab_type == TAB_TYPE_WEEK) {
-            refreshWeekLineData(tablayout_pos);
+            if (!weeks.isEmpty()) {
+                refreshWeekLineData(tablayout_pos);
+            }
         } else if (tab_type == TAB_TYPE_MONTH) {
             refreshMonthLineData(tablayout_pos);
         } else if (tab_type == TAB_TYPE_QUERTER) {
@@ -766,6 +768,10 @@ public class WalletStatisticsActivityN extends BaseActivity {
 
             @Override
             public void onFail(Throwable e) {
+                weekStartTime = WeekUtil.getDayOfThisWeek(1);
+                weekEndTime = WeekUtil.getDayOfThisWeek(7);
+                monthStartTime = TimeUtils.getNowMills();
+                refreshWeekData();
             }
         });
     }
