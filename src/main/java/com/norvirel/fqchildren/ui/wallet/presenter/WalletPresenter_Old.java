@@ -73,7 +73,9 @@ public class WalletPresenter_Old extends BasePresenter<WalletContract_Old.View> 
                 .subscribe(new BaseObserver<WalletResponse>() {
                     @Override
                     public void onSuccess(WalletResponse result) {
-                        mView.returnAutoDistributeData(result);
+                        if (mView != null) {
+                            mView.returnAutoDistributeData(result);
+                        }
                     }
 
                     @Override
