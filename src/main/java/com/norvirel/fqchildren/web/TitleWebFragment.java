@@ -136,7 +136,7 @@ public class TitleWebFragment extends BaseFragment<WebPresenter> implements WebC
             rightIconIv.setImageResource(iconPath);
         }
 
-        mShareUrl = mUrl == null ? "" : mUrl.replace("http", "https");
+        mShareUrl = mUrl == null ? "" : mUrl.replaceFirst("^http://", "https://");
 
 
         if (mHavaParams == 0) {
@@ -144,7 +144,7 @@ public class TitleWebFragment extends BaseFragment<WebPresenter> implements WebC
         } else {
             mUrl = mUrl + "&token=" + SPUtils.getInstance().getString("TOKEN");
         }
-        mUrl = mUrl.replace("http", "https");
+        mUrl = mUrl.replaceFirst("^http://", "https://");
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(webviewLl, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
