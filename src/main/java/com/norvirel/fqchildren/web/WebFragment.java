@@ -76,7 +76,7 @@ public class WebFragment extends BaseFragment<WebPresenter> implements WebContra
         } else {
             mUrl = mUrl + "&token=" + SPUtils.getInstance().getString("TOKEN");
         }
-        mUrl = mUrl.replace("http", "https");
+        mUrl = mUrl.replaceFirst("^http://", "https://");
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent((LinearLayout) view, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
