@@ -22,6 +22,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.List;
 import java.util.Locale;
@@ -429,7 +430,7 @@ public class LineChart extends Chart {
         if (mMarker == null || mHighlight == null) {
             return;
         }
-        mMarker.refreshContent(mHighlight);
+        mMarker.refreshContent(mHighlight, new Highlight(mHighlight.getX(), mHighlight.getY()));
         mMarker.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int w = mMarker.getMeasuredWidth();

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.lang.ref.WeakReference;
 
@@ -29,9 +30,9 @@ public class MarkerView extends RelativeLayout {
     }
 
     /**
-     * Called by the chart with the touched entry just before the marker is measured and drawn.
+     * Called by the chart with the touched entry and its point just before the marker is measured and drawn.
      * Subclasses fill their views here.
      */
-    public void refreshContent(Entry e) {
+    public void refreshContent(Entry e, Highlight highlight) {
     }
 }

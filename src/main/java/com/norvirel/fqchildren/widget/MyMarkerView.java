@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.utils.NumberUtil;
 
@@ -22,9 +23,9 @@ public class MyMarkerView extends MarkerView {
     }
 
     @Override
-    public void refreshContent(Entry e) {
+    public void refreshContent(Entry e, Highlight highlight) {
         String amount = NumberUtil.keepTwoPoint(e.getY());
         tvContent.setText(e.getData() == null ? amount : e.getData() + "  " + amount);
-        super.refreshContent(e);
+        super.refreshContent(e, highlight);
     }
 }
