@@ -40,8 +40,8 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
         reqByID.childId = childId;
 
         // Only the two child queries are composed with bindToLife. Nothing in this chain or the
-        // other wallet calls ties their callbacks to the view's lifecycle, and mView is used
-        // whenever a result arrives.
+        // other wallet calls ties their callbacks to the view's lifecycle. The distribute replies
+        // skip a detached view; the others use mView whenever a result arrives.
         mApi.querySumMoney(reqByID)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<DoubleResponse>() {
@@ -88,7 +88,9 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
                 .subscribe(new BaseObserver<WalletResponse>() {
                     @Override
                     public void onSuccess(WalletResponse result) {
-                        mView.returnAutoDistributeData(result);
+                        if (mView != null) {
+                            mView.returnAutoDistributeData(result);
+                        }
                     }
 
                     @Override
@@ -105,7 +107,9 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
                 .subscribe(new BaseObserver<WalletResponse>() {
                     @Override
                     public void onSuccess(WalletResponse result) {
-                        mView.returnCustomizeDistributeData(result);
+                        if (mView != null) {
+                            mView.returnCustomizeDistributeData(result);
+                        }
                     }
 
                     @Override

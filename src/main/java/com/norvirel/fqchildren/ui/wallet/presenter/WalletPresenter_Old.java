@@ -92,7 +92,9 @@ public class WalletPresenter_Old extends BasePresenter<WalletContract_Old.View> 
                 .subscribe(new BaseObserver<WalletResponse>() {
                     @Override
                     public void onSuccess(WalletResponse result) {
-                        mView.returnCustomizeDistributeData(result);
+                        if (mView != null) {
+                            mView.returnCustomizeDistributeData(result);
+                        }
                     }
 
                     @Override
