@@ -36,7 +36,7 @@ public class FAAdapter extends BaseQuickAdapter<FABean, BaseViewHolder> {
             String name = new String(Base64.decode(item.getNickname(), Base64.DEFAULT),
                     Charset.forName("UTF-8").name());
             nameTV.setText(name);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 

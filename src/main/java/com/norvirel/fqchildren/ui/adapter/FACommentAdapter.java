@@ -49,7 +49,7 @@ public class FACommentAdapter extends BaseQuickAdapter<FAComment, BaseViewHolder
             String name = new String(Base64.decode(item.getFaName(), Base64.DEFAULT),
                     Charset.forName("UTF-8").name());
             nameTV.setText(name);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 

@@ -35,7 +35,7 @@ public class TutorAdapter  extends BaseQuickAdapter<Tutor, BaseViewHolder> {
             String str = new String(Base64.decode(item.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
             nameTv.setText(str);
 
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 

@@ -481,7 +481,7 @@ public class FAActivity extends BaseActivity {
                 // the previous name text stays.
                 String nickhsfdhs = new String(Base64.decode(bean.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
                 mNameTv.setText(nickhsfdhs);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 

@@ -336,7 +336,7 @@ public class CommentDiaryActivity extends BaseActivity {
                         String faName = new String(Base64.decode(diary.getComList().get(0).getFaName(),
                                 Base64.DEFAULT), Charset.forName("UTF-8").name());
                         faNameTv.setText(faName);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }

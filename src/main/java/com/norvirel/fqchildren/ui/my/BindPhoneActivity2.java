@@ -81,7 +81,7 @@ public class BindPhoneActivity2 extends BaseActivity {
                 String decodedName = new String(EncodeUtils.base64Decode(userInfo.getNickname()),
                         Charset.forName("UTF-8").name());
                 titleTv.setText("Hi,\t\t" + decodedName); // 显示个人信息
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         else

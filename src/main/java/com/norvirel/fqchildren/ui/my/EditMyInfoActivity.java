@@ -473,7 +473,7 @@ public class EditMyInfoActivity extends BaseActivity implements ShareSdkLoginApi
                     // for the charset.
                     String ed = new String(Base64.decode(userInfo.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
                     nicknameTv.setText(ed);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

@@ -85,7 +85,7 @@ public class EditNickNameActivity extends BaseActivity {
                 // Puts the cursor after the last character so typing continues the existing name.
                 editText.setSelection(has_name.length());
                 saveTv.setEnabled(true);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 

@@ -207,7 +207,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 try {
                     String name = new String(Base64.decode(userInfo.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
                     nickNameTv.setText(name);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

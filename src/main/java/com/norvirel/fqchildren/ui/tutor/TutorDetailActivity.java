@@ -238,7 +238,7 @@ public class TutorDetailActivity extends BaseActivity {
                                     Charset UTF8_CHARSET = Charset.forName("UTF-8");
                                     String decodedString = new String(bytes, UTF8_CHARSET.name());
                                     nameTv.setText(decodedString);
-                                } catch (UnsupportedEncodingException e) {
+                                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                                     e.printStackTrace();
                                 }
                             }

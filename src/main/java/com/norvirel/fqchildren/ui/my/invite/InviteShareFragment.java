@@ -149,7 +149,7 @@ public class InviteShareFragment extends BaseFragment<InviteSharePresenter> impl
                     // before display, and only the charset exception is caught.
                     nickName = new String(android.util.Base64.decode(userInfo.getNickname(), Base64.DEFAULT), Charset.forName("utf-8").name());
                     nameTv.setText(nickName);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

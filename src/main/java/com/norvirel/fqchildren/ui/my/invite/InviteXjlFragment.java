@@ -110,7 +110,7 @@ public class InviteXjlFragment extends BaseFragment<InviteSharePresenter> implem
                     // exception.
                     String message = new String(Base64.decode(userInfo.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
                     nameTv.setText(message);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }
