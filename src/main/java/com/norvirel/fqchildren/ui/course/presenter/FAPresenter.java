@@ -85,7 +85,10 @@ public class FAPresenter extends BasePresenter<FAContract.View>
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        FAResponse failed = new FAResponse();
+                        failed.setCode(-1);
+                        failed.setMsg(String.valueOf(e.getMessage()));
+                        mView.returnLoadMoreData(failed);
                     }
                 });
     }

@@ -56,7 +56,10 @@ public class NotifyPresenter extends BasePresenter<NotifyContract.View>
 
                     @Override
                     public void onFail(Throwable t) {
-
+                        NotifyResponse failed = new NotifyResponse();
+                        failed.setCode(-1);
+                        failed.setMsg(String.valueOf(t.getMessage()));
+                        mView.returnMoreData(failed);
                     }
                 });
     }

@@ -60,7 +60,10 @@ public class TutorCoursePresenter extends BasePresenter<TutorCourseContract.View
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        CourseResponse failed = new CourseResponse();
+                        failed.setCode(-1);
+                        failed.setMsg(String.valueOf(e.getMessage()));
+                        mView.returnLoadMoreData(failed);
                     }
                 });
     }
