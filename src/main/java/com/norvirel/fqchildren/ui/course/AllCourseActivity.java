@@ -455,6 +455,7 @@ public class AllCourseActivity extends BaseActivity {
                         list.add(course);
                     }
                     courseAdapter.addData(list);
+                    hasMore = list.size() >= 15;
                 } else {
                     mCurrentPage--;
                     ToastUtils.showShort(courseResponse.getMsg());

@@ -53,7 +53,7 @@ public class HotActiveActivity extends BaseActivity {
     boolean isRefresh;
     int mCurrentPage = 1;
     /**
-     * Set false once a refresh returns fewer than 15 items, and while false, load-more sends no
+     * Set false once a page returns fewer than 15 items, and while false, load-more sends no
      * request. Pull-to-refresh sets it back to true.
      */
     boolean hasMore = true;
@@ -210,8 +210,9 @@ public class HotActiveActivity extends BaseActivity {
                             for (int i = 0; i < programResponse.getData().size(); i++) {
                                 beanList.add(programResponse.getData().get(i));
                             }
-                            // hasMore is not updated on load-more. Only a refresh changes it.
+                            // A full page means more may exist, as in refresh.
                             programAdapter.addData(beanList);
+                            hasMore = beanList.size() >= 15;
                         } else {
                             mCurrentPage--;
                             ToastUtils.showShort(programResponse.getMsg());

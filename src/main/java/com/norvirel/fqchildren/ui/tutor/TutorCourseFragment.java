@@ -182,6 +182,7 @@ public class TutorCourseFragment extends BaseFragment<TutorCoursePresenter> impl
             if (!ObjectUtils.isEmpty(courseResponse.getData()) && courseResponse.getData().size() > 0) {
                 courseAdapter.addData(courseResponse.getData());
             }
+            hasMore = !ObjectUtils.isEmpty(courseResponse.getData()) && courseResponse.getData().size() >= 15;
         } else {
             // Steps back so the next load-more asks for the same page again.
             mCurrentPage--;
