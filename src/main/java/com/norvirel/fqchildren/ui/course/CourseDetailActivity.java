@@ -194,9 +194,9 @@ public class CourseDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(CourseResponse courseResponse) {
-                        // Only code 0 fills the page. Any other code leaves every view and bmTv as
-                        // they were.
-                        if (courseResponse.getCode() == 0) {
+                        // Only code 0 with a course fills the page. Anything else leaves every view
+                        // and bmTv as they were.
+                        if (courseResponse.getCode() == 0 && !ObjectUtils.isEmpty(courseResponse.getData())) {
 
                             // Only the first course in the response is shown.
                             mCourseInfo = courseResponse.getData().get(0);
