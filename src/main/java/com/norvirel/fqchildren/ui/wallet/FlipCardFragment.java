@@ -1173,5 +1173,10 @@ public class FlipCardFragment extends BaseFragment<WalletPresenter_Old> implemen
         return WeekUtil.getWeek(startTime, endTime);
     }
 
-
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register call in bindView, as in SiGuanFragment.
+        EventBus.getDefault().unregister(this);
+    }
 }

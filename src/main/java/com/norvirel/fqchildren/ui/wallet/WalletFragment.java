@@ -902,4 +902,10 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register call in bindView, as in SiGuanFragment.
+        EventBus.getDefault().unregister(this);
+    }
 }
