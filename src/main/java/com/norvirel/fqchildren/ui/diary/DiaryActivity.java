@@ -1013,6 +1013,9 @@ public class DiaryActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mStartRecording == RECORDING && record_intent != null) {
+            stopService(record_intent);
+        }
         if (mMediaPlayer != null) {
             stopPlaying();
         }
