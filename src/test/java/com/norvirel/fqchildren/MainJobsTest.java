@@ -107,6 +107,9 @@ public class MainJobsTest {
         assertEquals("", SPUtils.getInstance().getString("HOME_PAGE"));
         assertTrue(SPUtils.getInstance().getLong("LAST_TIME_SHOW_APPLY_COURSE", 0) >= before);
         assertTrue(AppHost.next() instanceof MainActivity);
+        // no token refresh runs for the wiped user, so no reply brings a token back
+        AppHost.await(() -> !token().isEmpty(), 2000);
+        assertEquals("", token());
     }
 
     @Test

@@ -137,6 +137,9 @@ public class PhotoJobsTest {
         weight.setText("0");
         click(add.findViewById(R.id.act_body_record_publish_tv));
         assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
+        weight.setText(".");
+        click(add.findViewById(R.id.act_body_record_publish_tv));
+        assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
 
         AppHost.await(() -> false, 300);
         ReqListByChildID req = new ReqListByChildID(1, 15, child);

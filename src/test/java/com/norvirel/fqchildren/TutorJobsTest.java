@@ -190,7 +190,7 @@ public class TutorJobsTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertTrue(AppHost.await(() -> styles().size() == before + 1, 5000));
 
-        // the editor's own reload races the add (left as written), so the tutor opens the editor again
+        // the tutor opens the editor again
         click(edit.findViewById(R.id.act_edit_tutor_mien_cancel_tv));
         click(((RecyclerView) page.findViewById(R.id.frag_tutor_mien_rcv)).getChildAt(0));
         final EditTutorMienActivity again = (EditTutorMienActivity) AppHost.next();

@@ -1,7 +1,9 @@
 package com.norvirel.fqchildren;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -102,6 +104,12 @@ public class WebJobsTest {
         page.setCanGoBack(false);
         ((AndroidInterface) bridge).back();
         assertEquals(null, find(main, WebFragment.class));
+
+        // a scanned link reaches the server page unchanged, encoded as its data parameter
+        Intent scanned = new Intent().putExtra("result_type", 1).putExtra("result_string", "http://shop.example/item");
+        find(main, CourseFragment.class).onActivityResult(CourseFragment.REQUEST_CODE, Activity.RESULT_OK, scanned);
+        String loaded = shadowOf(webView(find(main, WebFragment.class).getView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("?data=http%3A%2F%2Fshop.example%2Fitem&"));
     }
 
     @Test

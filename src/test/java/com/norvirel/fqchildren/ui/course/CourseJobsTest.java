@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -206,6 +207,10 @@ public class CourseJobsTest {
             assertEquals(Arrays.asList("储蓄与目标", "现金流游戏"), rows(f.adavanceRcv, R.id.item_course_title_tv));
             // four courses of class 3 on the server, two shown
             assertEquals(Arrays.asList("家庭理财规划", "家长财商课"), rows(f.adultRcv, R.id.item_course_title_tv));
+            // a rebound row shows its course's two tags once
+            f.basicAdapter.notifyDataSetChanged();
+            AppHost.await(() -> false, 50);
+            assertEquals(2, ((ViewGroup) row(f.basicRcv, 0).findViewById(R.id.item_course_tab_ll)).getChildCount());
 
             // the server's nav entries lead to all courses, hot activities and the tutor hall
             assertTrue(waitFor(() -> f.navigationLl3.getVisibility() == View.VISIBLE));
@@ -308,6 +313,8 @@ public class CourseJobsTest {
             a.mRefreshLayout.autoLoadMore();
             assertTrue(waitFor(() -> a.courseAdapter.getItemCount() == 16));
             assertEquals("page-14", a.courseAdapter.getData().get(15).getMainName());
+            // the short second page ends paging
+            assertFalse(a.hasMore);
             // a pull-to-refresh starts again from page 1
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             a.mRefreshLayout.autoRefresh();
@@ -526,6 +533,10 @@ public class CourseJobsTest {
         MainActivity main = start(MainActivity.class, null);
         courseTab(main);
         click(main, R.id.frag_course_home_item_iv_2);
+        assertNotNull(fragment(main, WebFragment.class));
+        // a volume key leaves the page open
+        main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        AppHost.await(() -> false, 50);
         assertNotNull(fragment(main, WebFragment.class));
 
         click(main, R.id.frag_course_home_item_iv_3);

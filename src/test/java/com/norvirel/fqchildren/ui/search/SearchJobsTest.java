@@ -121,5 +121,8 @@ public class SearchJobsTest {
         assertEquals(Arrays.asList("陈静"), rows(a.recyclerView, R.id.item_fa_name_tv));
         clickRow(a.recyclerView, 0);
         assertStarted(TutorDetailActivity.class, "account", "900003");
+        // a search that matches no one empties the list
+        search(a.searchEt, "无此导师");
+        assertTrue(waitFor(() -> a.faAdapter.getItemCount() == 0));
     }
 }

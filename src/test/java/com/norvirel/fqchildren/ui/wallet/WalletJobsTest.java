@@ -323,6 +323,8 @@ public class WalletJobsTest {
         assertTrue(AppHost.await(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
         assertEquals("该罐子余额不足", ShadowToast.getTextOfLatestToast());
         assertTrue(addedFragments().contains(pay));
+        // an emptied field after the refusal sends nothing
+        assertEquals("支出的零花钱需大于0", submit(money, "", finish));
 
         click(v.findViewById(R.id.frag_wallet_consume_time_ll));
         AlertDialog dateDialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -378,6 +380,14 @@ public class WalletJobsTest {
         View again = lastAdded().getView();
         assertEquals("50.0", text(again, R.id.frag_setting_money_et));
         assertTrue(((ToggleButton) again.findViewById(R.id.frag_setting_auto_add_tbtn)).isChecked());
+
+        // an emptied amount keeps the loaded one
+        Fragment reopened = lastAdded();
+        ((EditText) again.findViewById(R.id.frag_setting_money_et)).setText("");
+        click(again.findViewById(R.id.frag_setting_finish_tv));
+        assertTrue(AppHost.await(() -> !addedFragments().contains(reopened), 5000));
+        assertEquals(5000f, SPUtils.getInstance().getFloat(child + "WEEK_MONEY", 0), 0);
+        assertEquals(5000.0, (Double) backendConfig(child).get("money"), 0);
     }
 
     @Test

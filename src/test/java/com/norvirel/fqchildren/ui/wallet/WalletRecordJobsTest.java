@@ -201,6 +201,8 @@ public class WalletRecordJobsTest {
         assertEquals("5.00", money.getText().toString());
         assertTrue(AppHost.await(() -> "(剩余:¥5.00)".equals(text(e, R.id.frag_wallet_consume_remains_tv)), 5000));
         View finish = e.findViewById(R.id.frag_wallet_consume_finish_tv);
+        // an emptied field does not send the loaded amount
+        assertEquals("支出的零花钱需大于0", submit(money, "", finish));
         assertEquals("支出的零花钱需大于0", submit(money, "0", finish));
 
         money.setText("3");
