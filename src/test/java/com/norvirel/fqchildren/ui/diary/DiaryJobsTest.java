@@ -296,6 +296,12 @@ public class DiaryJobsTest {
         assertTrue(shadowOf(player).getState() != ShadowMediaPlayer.State.IDLE
                 && shadowOf(player).getState() != ShadowMediaPlayer.State.ERROR);
         assertTrue((home.getActivity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        // taps pause, resume, then pause again
+        for (int tap = 0; tap < 3; tap++) {
+            click(itemOf(list, byText(list, "有声日记")).findViewById(R.id.item_diary_sound_tv));
+        }
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
     }
 
     // ---- C9 ----
