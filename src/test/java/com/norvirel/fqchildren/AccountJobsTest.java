@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs H6 (bind or change the phone) and H9 (bind or unbind WeChat). */
+/** Binding or changing the phone, and binding or unbinding WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Before
@@ -59,10 +59,8 @@ public class AccountJobsTest {
         return AppHost.api().checkBind(r).blockingFirst().getData().get(0);
     }
 
-    // ---- H6 ----
-
     @Test
-    public void h6_changePhoneUpdatesServerAndUserInfo() {
+    public void changePhoneUpdatesServerAndUserInfo() {
         AppHost.signIn("13620000061");
         EditMyInfoActivity edit = openProfile();
         assertEquals("(13620000061)", text(edit, R.id.frag_edit_my_info_phone_tv));
@@ -88,7 +86,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void h6_bindPhoneChecks() {
+    public void bindPhoneChecks() {
         AppHost.signIn("13620000063");
         register("13620000064", "pass64");
         BindPhoneActivity2 step2 = start(BindPhoneActivity2.class);
@@ -111,10 +109,8 @@ public class AccountJobsTest {
         assertFalse(input.isFinishing());
     }
 
-    // ---- H9 ----
-
     @Test
-    public void h9_unbindWechatThenBindReportsTheSignInError() {
+    public void unbindWechatThenBindReportsTheSignInError() {
         AppHost.signIn("13620000091");
         ReqTP bind = new ReqTP();
         bind.platform = "wx";

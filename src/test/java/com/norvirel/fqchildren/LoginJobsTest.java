@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B1 (phone login), B2 (WeChat login), B3 (register with the first child), B6 (user agreement). */
+/** Phone login, WeChat login, register with the first child, and the user agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     @Before
@@ -93,10 +93,8 @@ public class LoginJobsTest {
         AppHost.await(() -> true, 0);
     }
 
-    // ---- B1 ----
-
     @Test
-    public void b1_phoneLoginSavesUserAndOpensMain() {
+    public void phoneLoginSavesUserAndOpensMain() {
         register("13620000001", "pass01");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.act_login_phone_et, "13620000001");
@@ -110,7 +108,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b1_loginChecksInputAndShowsServerError() {
+    public void loginChecksInputAndShowsServerError() {
         register("13620000002", "pass02");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.act_login_phone_et, "13620000002");
@@ -130,10 +128,8 @@ public class LoginJobsTest {
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
-    // ---- B2 ----
-
     @Test
-    public void b2_wechatLoginReportsTheSignInError() {
+    public void wechatLoginReportsTheSignInError() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.act_login_wechat_tv);
 
@@ -144,10 +140,8 @@ public class LoginJobsTest {
         assertNull(shadowOf(login).peekNextStartedActivity());
     }
 
-    // ---- B3 ----
-
     @Test
-    public void b3_registerAddsFirstChildAndLandsInMain() {
+    public void registerAddsFirstChildAndLandsInMain() {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.act_login_register_tv);
         Activity captcha = AppHost.next();
@@ -186,7 +180,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void b3_registerChecks() {
+    public void registerChecks() {
         register("13620000004", "pass04");
         RegisterCaptchaActivity captcha = start(RegisterCaptchaActivity.class);
         type(captcha, R.id.act_rc_phone_et, "1362000");
@@ -220,10 +214,8 @@ public class LoginJobsTest {
         assertNull(shadowOf(reg).peekNextStartedActivity());
     }
 
-    // ---- B6 ----
-
     @Test
-    public void b6_agreementShowsItsText() {
+    public void agreementShowsItsText() {
         RegisterCaptchaActivity captcha = start(RegisterCaptchaActivity.class);
         click(captcha, R.id.act_register_captcha_agreement_tv);
         UserAgreementFragment f = (UserAgreementFragment) captcha.getSupportFragmentManager()

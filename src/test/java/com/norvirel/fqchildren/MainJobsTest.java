@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A1 (launch, token refresh), A2 (tabs), A3 (version check) and A5 (create-record button). */
+/** Launch with token refresh, the tabs, the version check and the create-record button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 

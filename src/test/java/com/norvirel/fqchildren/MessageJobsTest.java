@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1-G5: notifications, the messages hub, comment invitations, a tutor's comment, reviews of my child's diaries. */
+/** Notifications, the messages hub, comment invitations, a tutor's comment, reviews of my child's diaries. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1 my tab overview and H10 my courses. */
+/** The my tab overview and my courses. */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
     @Before

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B5 (forgot password), H7 (set a first password), H8 (change password). */
+/** Forgot password, setting a first password, and changing the password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest {
     @Before
@@ -90,10 +90,8 @@ public class PasswordJobsTest {
         AppHost.await(() -> true, 0);
     }
 
-    // ---- B5 ----
-
     @Test
-    public void b5_forgotPasswordSetsNewOneThatLogsIn() {
+    public void forgotPasswordSetsNewOneThatLogsIn() {
         register("13620000051", "pass51");
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.act_login_reset_pwd_tv);
@@ -119,7 +117,7 @@ public class PasswordJobsTest {
     }
 
     @Test
-    public void b5_forgotPasswordChecks() {
+    public void forgotPasswordChecks() {
         register("13620000053", "pass53");
         PasswordCaptchaActivity captcha = start(PasswordCaptchaActivity.class);
         type(captcha, R.id.act_password_captcha_phone_et, "13620000054");
@@ -143,10 +141,8 @@ public class PasswordJobsTest {
         assertEquals(0, loginCode("13620000053", "pass53"));
     }
 
-    // ---- H7 ----
-
     @Test
-    public void h7_setFirstPassword() {
+    public void setFirstPassword() {
         wechatUser("t2-wx-71", "13620000071");
         EditMyInfoActivity edit = openProfile();
         assertEquals("设置密码", text(edit, R.id.frag_edit_my_info_psw_tv));
@@ -174,7 +170,7 @@ public class PasswordJobsTest {
     }
 
     @Test
-    public void h7_passwordNeedsABoundPhone() {
+    public void passwordNeedsABoundPhone() {
         wechatUser("t2-wx-72", null);
         EditMyInfoActivity edit = openProfile();
         click(edit, R.id.frag_edit_my_info_psw_ll);
@@ -185,10 +181,8 @@ public class PasswordJobsTest {
         started(BindPhoneActivity2.class);
     }
 
-    // ---- H8 ----
-
     @Test
-    public void h8_changePasswordAfterServerChecksOldOne() {
+    public void changePasswordAfterServerChecksOldOne() {
         AppHost.signIn("13620000081");
         EditMyInfoActivity edit = openProfile();
         assertEquals("修改密码", text(edit, R.id.frag_edit_my_info_psw_tv));

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1-D4: growth records, adding a height/weight record, the photo album by month and by day. */
+/** Growth records, adding a height/weight record, the photo album by month and by day. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoJobsTest {
 

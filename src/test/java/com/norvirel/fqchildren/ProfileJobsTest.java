@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H2 profile hub, H3 avatar, H4 nickname, H5 region. */
+/** The profile hub, avatar, nickname and region. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @Before

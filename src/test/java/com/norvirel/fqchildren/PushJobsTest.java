@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M1 (push registration and targeting), M2 (notification received) and M3 (notification opened). */
+/** Push registration and targeting, a notification received, and a notification opened. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     @Before

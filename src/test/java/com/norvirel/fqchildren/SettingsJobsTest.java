@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H11 about us, H12 feedback, H13 version check, H14 logout: all from tab 3's settings. */
+/** About us, feedback, version check and logout: all from tab 3's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     @Before

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: launched as AppRun does, the app shows MainActivity whose four tabs open with the backend's data. */
+/** Launched as AppRun does, the app shows MainActivity whose four tabs open with the backend's data. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

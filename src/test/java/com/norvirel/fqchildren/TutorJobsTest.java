@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F1-F4: a tutor edits his own profile (bio, years, expertise, style photos) from his tutor page. */
+/** A tutor edits his own profile (bio, years, expertise, style photos) from his tutor page. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorJobsTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs L1 (WebFragment), L2 (TitleWebFragment) and L3 (SiGuanWebFragment), opened from the course tab. */
+/** WebFragment, TitleWebFragment and SiGuanWebFragment, opened from the course tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
     @Before

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs E1-E10: the course tab, course list and detail, sign-up, tutors, scan and the tab shortcuts. */
+/** The course tab, course list and detail, sign-up, tutors, scan and the tab shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
     @Before
@@ -195,7 +195,7 @@ public class CourseJobsTest {
         return f;
     }
 
-    // ---- E1 course home ----
+    // ---- course home ----
 
     @Test
     public void courseHomeShowsBannerNavAndAtMostTwoCoursesPerClass() {
@@ -269,7 +269,7 @@ public class CourseJobsTest {
         return null;
     }
 
-    // ---- E2 all courses ----
+    // ---- all courses ----
 
     @Test
     public void allCoursesFiltersByClassAndSortsNewestOrHottest() {
@@ -324,7 +324,7 @@ public class CourseJobsTest {
         }
     }
 
-    // ---- E3 course detail ----
+    // ---- course detail ----
 
     @Test
     public void courseDetailShowsCourseWithCollapsibleOutlineAndGatedSignUp() {
@@ -351,7 +351,7 @@ public class CourseJobsTest {
         assertStarted(AttendCourseActivity.class, "course_id", "c101");
     }
 
-    // ---- E4 sign up ----
+    // ---- sign up ----
 
     static AttendCourseActivity attend(String courseId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttendCourseActivity.class)
@@ -433,7 +433,7 @@ public class CourseJobsTest {
         assertEquals(View.VISIBLE, a.stepTwoContentLl.getVisibility());
     }
 
-    // ---- E5 hot activities ----
+    // ---- hot activities ----
 
     @Test
     public void hotActivitiesListProgramsAndTapSaysNotOpenYet() {
@@ -445,7 +445,7 @@ public class CourseJobsTest {
         assertEquals("活动暂未开放，敬请期待", toast());
     }
 
-    // ---- E6 tutor hall: carousel, area tabs, moments ----
+    // ---- tutor hall: carousel, area tabs, moments ----
 
     @Test
     public void tutorHallShowsAreaTabsEachListingItsTutors() {
@@ -474,7 +474,7 @@ public class CourseJobsTest {
         assertStarted(SearchTutorActivity.class, null, null);
     }
 
-    // ---- E7 gold tutors ----
+    // ---- gold tutors ----
 
     @Test
     public void goldTutorsListsLevelTwoTutorsAndOpensProfile() {
@@ -486,7 +486,7 @@ public class CourseJobsTest {
         assertStarted(TutorDetailActivity.class, "account", "900003");
     }
 
-    // ---- E8 tutor profile ----
+    // ---- tutor profile ----
 
     @Test
     public void tutorProfileShowsBioStylePhotosAndCourses() {
@@ -513,7 +513,7 @@ public class CourseJobsTest {
         assertStarted(CourseDetailActivity.class, "course_id", "c101");
     }
 
-    // ---- E9 scan ----
+    // ---- scan ----
 
     @Test
     public void scanNeedsLoginThenOpensScanner() {
@@ -526,7 +526,7 @@ public class CourseJobsTest {
         assertStarted(CaptureActivity.class, null, null);
     }
 
-    // ---- E10 course-tab shortcuts ----
+    // ---- course-tab shortcuts ----
 
     @Test
     public void shortcutsOpenTutorIntroJarsIntroAndDiaryTab() {

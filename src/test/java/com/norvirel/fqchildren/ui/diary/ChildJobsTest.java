@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C1, C2, C4, C5: the diary home timeline, the child picker, adding, editing and removing children. */
+/** The diary home timeline, the child picker, adding, editing and removing children. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildJobsTest {
     @Before
@@ -184,8 +184,6 @@ public class ChildJobsTest {
         return home.mRecyclerView;
     }
 
-    // ---- C1 ----
-
     @Test
     public void homeShowsChildTimelineWithBannerRefreshAndLoadMore() {
         AppHost.signIn("13630000001");
@@ -234,8 +232,6 @@ public class ChildJobsTest {
         assertTrue(shows(home.getView(), "豆豆"));
     }
 
-    // ---- C2 ----
-
     @Test
     public void pickerSwitchesTheCurrentChild() {
         AppHost.signIn("13630000003");
@@ -267,8 +263,6 @@ public class ChildJobsTest {
         next(LoginActivity.class);
         assertEquals(View.GONE, home.getView().findViewById(R.id.frag_home_child_maneger_ll).getVisibility());
     }
-
-    // ---- C4 ----
 
     @Test
     public void addChildFromPickerChecksFieldsThenBecomesCurrent() {
@@ -307,8 +301,6 @@ public class ChildJobsTest {
         assertTrue(await(() -> shows(home.getView(), "小妹")));
         assertEquals(id, ((Child) MySPUtils.get("CHILD_INFO")).get_id());
     }
-
-    // ---- C5 ----
 
     @Test
     public void manageChildrenEditsAndRemovesTheCurrentChild() {

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs C3, C6 to C13: writing, reading, sharing, editing and deleting diaries. */
+/** Writing, reading, sharing, editing and deleting diaries. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryJobsTest {
     @Before
@@ -101,8 +101,6 @@ public class DiaryJobsTest {
         return Uri.fromFile(file);
     }
 
-    // ---- C6 ----
-
     @Test
     public void createRecordShowsChildAndOpensTheChosenDiaryType() {
         AppHost.signIn("13630000101");
@@ -120,8 +118,6 @@ public class DiaryJobsTest {
         assertEquals(View.GONE, diary.findViewById(R.id.act_diary_child_talk_ll).getVisibility());
         assertEquals(View.VISIBLE, diary.findViewById(R.id.act_diary_open_child_talk_tv).getVisibility());
     }
-
-    // ---- C7, C8 ----
 
     @Test
     public void writeAndPublishDiaryWithTagTitlePlacePrivacyTutorAndPhoto() throws IOException {
@@ -230,7 +226,7 @@ public class DiaryJobsTest {
         assertEquals(shown, text(diary, R.id.act_diary_tutor_tv));
     }
 
-    // ---- C7: the voice note (RecordingService) ----
+    // ---- the voice note (RecordingService) ----
 
     @Test
     public void recordVoiceNoteThenPublishUploadsIt() throws IOException {
@@ -270,8 +266,6 @@ public class DiaryJobsTest {
         assertTrue(d.getSound(), d.getSound().startsWith("http://media.example/upload/"));
     }
 
-    // ---- C3 ----
-
     @Test
     public void tappingTheVoiceNotePlaysIt() throws Exception {
         AppHost.signIn("13630000105");
@@ -303,8 +297,6 @@ public class DiaryJobsTest {
         }
         assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player).getState());
     }
-
-    // ---- C9 ----
 
     @Test
     public void homeRowOpensDiaryDetailButBodyRecordsDoNot() {
@@ -381,8 +373,6 @@ public class DiaryJobsTest {
         return detail;
     }
 
-    // ---- C10 ----
-
     @Test
     public void shareFetchesTheLinkAndOpensTheShareSheet() {
         DiaryDetailActivity detail = detailOf("13630000107", "分享的日记");
@@ -402,8 +392,6 @@ public class DiaryJobsTest {
         assertTrue(body, body.endsWith("http://app.example/html/diary.html?diaryId=" + id));
     }
 
-    // ---- C11 ----
-
     @Test
     public void deleteAfterConfirmRemovesTheDiary() {
         DiaryDetailActivity detail = detailOf("13630000108", "要删的日记");
@@ -418,8 +406,6 @@ public class DiaryJobsTest {
         assertTrue(await(detail::isFinishing));
         assertTrue(diaries(child).isEmpty());
     }
-
-    // ---- C12 ----
 
     @Test
     public void editDiarySavesTheNewTextAndDetailReloads() {
@@ -474,8 +460,6 @@ public class DiaryJobsTest {
         assertTrue(tutors.isFinishing());
         assertEquals(name, text(editor, R.id.act_diary_tutor_tv));
     }
-
-    // ---- C13 ----
 
     @Test
     public void childTalkListFromHomeHeaderWithLoadMore() {

@@ -33,7 +33,7 @@ import static com.norvirel.fqchildren.ui.course.CourseJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs K1 (search courses) and K2 (search tutors). */
+/** Searching courses and searching tutors. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
     @Before

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet tab jobs J1-J8, J13, J14 driven through WalletFragment and the screens it opens. */
+/** Wallet tab jobs driven through WalletFragment and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -80,7 +80,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j1_overviewShowsSumAndTotals_andPickerSwitchesChild() {
+    public void overviewShowsSumAndTotals_andPickerSwitchesChild() {
         AppHost.signIn("13670000001");
         String second = AppHost.addChild("小红", "f");
         income(second, 2000, false);
@@ -126,7 +126,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j2_jarsShowBalancesAndUndistributed() {
+    public void jarsShowBalancesAndUndistributed() {
         AppHost.signIn("13670000003");
         String child = AppHost.addChild("小明", "m");
         income(child, 10000, true);
@@ -147,7 +147,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j3_autoDistributeSplitsUndistributed_andRefusesWhenNothingLeft() {
+    public void autoDistributeSplitsUndistributed_andRefusesWhenNothingLeft() {
         AppHost.signIn("13670000004");
         String child = AppHost.addChild("小明", "m");
         income(child, 5000, false);
@@ -175,7 +175,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j4_distributeIntoOneJar_checksAmount() {
+    public void distributeIntoOneJar_checksAmount() {
         AppHost.signIn("13670000005");
         String child = AppHost.addChild("小明", "m");
         income(child, 5000, false);
@@ -205,7 +205,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j5_jarNoteIsSaved_emptyNoteJustCloses() {
+    public void jarNoteIsSaved_emptyNoteJustCloses() {
         AppHost.signIn("13670000006");
         String child = AppHost.addChild("小明", "m");
         income(child, 1000, true);
@@ -231,7 +231,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j6_jarDetailListsSpendingAndIncomeByMonth() {
+    public void jarDetailListsSpendingAndIncomeByMonth() {
         AppHost.signIn("13670000007");
         String child = AppHost.addChild("小明", "m");
         income(child, 10000, true);
@@ -262,7 +262,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j7_addIncome_extraWithRemarkAndAutoDistribute_rejectsZero() {
+    public void addIncome_extraWithRemarkAndAutoDistribute_rejectsZero() {
         AppHost.signIn("13670000008");
         String child = AppHost.addChild("小明", "m");
         View w = openWallet();
@@ -301,7 +301,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j8_recordSpending_fromChosenJar_serverRefusesOverBalance() {
+    public void recordSpending_fromChosenJar_serverRefusesOverBalance() {
         AppHost.signIn("13670000009");
         String child = AppHost.addChild("小明", "m");
         income(child, 10000, true);
@@ -352,7 +352,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j13_financeSettingsStoredPerChildAndSent() throws Exception {
+    public void financeSettingsStoredPerChildAndSent() throws Exception {
         AppHost.signIn("13670000010");
         String child = AppHost.addChild("小明", "m");
         View w = openWallet();
@@ -391,7 +391,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j14_shareCopiesLocalLink_needsBoundPhone() {
+    public void shareCopiesLocalLink_needsBoundPhone() {
         UserInfo user = AppHost.signIn("13670000011");
         String child = AppHost.addChild("小明", "m");
         View w = openWallet();

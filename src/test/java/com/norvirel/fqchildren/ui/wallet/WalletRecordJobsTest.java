@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Wallet record jobs J9-J12: the records page and the statistics screen with its swipe menu. */
+/** Wallet record jobs: the records page and the statistics screen with its swipe menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")   // a tall screen, so every record row of these short lists is laid out
 public class WalletRecordJobsTest {
@@ -56,7 +56,7 @@ public class WalletRecordJobsTest {
     }
 
     @Test
-    public void j9_recordsPageListsSpendingAndIncomeByMonth() {
+    public void recordsPageListsSpendingAndIncomeByMonth() {
         AppHost.signIn("13670000101");
         String child = AppHost.addChild("小明", "m");
         income(child, 10000, true);
@@ -95,7 +95,7 @@ public class WalletRecordJobsTest {
     }
 
     @Test
-    public void j10_statisticsWeekMonthYearAndPeriodStrip() {
+    public void statisticsWeekMonthYearAndPeriodStrip() {
         WalletStatisticsActivityN stats = statisticsWithSpending("13670000102");
         View v = stats.getWindow().getDecorView();
         String today = new SimpleDateFormat("MM/dd").format(new Date());
@@ -124,7 +124,7 @@ public class WalletRecordJobsTest {
     }
 
     @Test
-    public void j10_statisticsSortJarFilterAndIncome() {
+    public void statisticsSortJarFilterAndIncome() {
         WalletStatisticsActivityN stats = statisticsWithSpending("13670000106");
         View v = stats.getWindow().getDecorView();
         assertTrue(AppHost.await(() -> stats.outcomeAdapter.getData().size() == 2, 5000));
@@ -151,7 +151,7 @@ public class WalletRecordJobsTest {
     }
 
     @Test
-    public void j10_noSpendingYet_showsCurrentWeekEmpty() {
+    public void noSpendingYet_showsCurrentWeekEmpty() {
         AppHost.signIn("13670000103");
         AppHost.addChild("小明", "m");
         WalletStatisticsActivityN stats = openStatistics();
@@ -162,7 +162,7 @@ public class WalletRecordJobsTest {
     }
 
     @Test
-    public void j11_deleteSpendingFromSwipeMenu() {
+    public void deleteSpendingFromSwipeMenu() {
         AppHost.signIn("13670000104");
         String child = AppHost.addChild("小明", "m");
         income(child, 10000, true);
@@ -184,7 +184,7 @@ public class WalletRecordJobsTest {
     }
 
     @Test
-    public void j12_editSpendingFromSwipeMenu_rejectsZero() {
+    public void editSpendingFromSwipeMenu_rejectsZero() {
         AppHost.signIn("13670000105");
         String child = AppHost.addChild("小明", "m");
         income(child, 10000, true);

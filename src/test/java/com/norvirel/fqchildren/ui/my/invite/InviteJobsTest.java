@@ -49,7 +49,7 @@ import static com.norvirel.fqchildren.ui.course.CourseJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs I1 (share an invite), I2 (invitee list) and I3 (invite statistics). */
+/** Sharing an invite, the invitee list and the invite statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobsTest {
     @Before
