@@ -121,11 +121,11 @@ public class MainActivity extends BaseActivity {
         // 102 switches to the wallet tab. 103 switches to the diary tab, the only tab that shows
         // the floating button.
         switch (event.event_id) {
-            case 102:
+            case MainEvent.CHECK_TAB_SIGUAN:
                 mBottomBar.setCurrentItem(1);
                 getSupportDelegate().showHideFragment(mFragments[1], mFragments[mPreIndex]);
                 break;
-            case 103:
+            case MainEvent.CHECK_TAB_DIARY:
                 mBottomBar.setCurrentItem(2);
                 getSupportDelegate().showHideFragment(mFragments[2], mFragments[mPreIndex]);
                 floatingActionButton.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity {
                 }
                 if (1 == position) {
                     // MainEvent 5007 is posted each time tab 1 is selected.
-                    EventBus.getDefault().post(new MainEvent(5007));
+                    EventBus.getDefault().post(new MainEvent(MainEvent.WALLET_RESET));
                 }
                 mPreIndex = position;
             }

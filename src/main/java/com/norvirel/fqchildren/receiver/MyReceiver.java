@@ -76,7 +76,7 @@ public class MyReceiver extends BroadcastReceiver {
         } else{
             SPUtils.getInstance().put("UNREAD_MESSAGE","1");
         }
-        MainEvent event = new MainEvent(3001);
+        MainEvent event = new MainEvent(MainEvent.UNREAD_MESSAGE);
         EventBus.getDefault().post(event);
     }
 

@@ -103,7 +103,7 @@ public class SiGuanWebFragment extends BaseFragment implements FragmentUtils.OnB
             @Override
             public void onClick(View v) {
                 FragmentUtils.pop(getFragmentManager());
-                EventBus.getDefault().post(new MainEvent(102));
+                EventBus.getDefault().post(new MainEvent(MainEvent.CHECK_TAB_SIGUAN));
             }
         });
     }

@@ -254,7 +254,7 @@ public class TitleWebFragment extends BaseFragment<WebPresenter> implements WebC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
         switch (event.event_id) {
-            case 6001:
+            case MainEvent.BACK:
                 if (!mAgentWeb.back()){
                     FragmentUtils.pop(getFragmentManager());
                 }

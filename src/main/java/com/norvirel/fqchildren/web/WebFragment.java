@@ -111,7 +111,7 @@ public class WebFragment extends BaseFragment<WebPresenter> implements WebContra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
         switch (event.event_id) {
-            case 6001:
+            case MainEvent.BACK:
                 if (!mAgentWeb.back()){
                     FragmentUtils.pop(getFragmentManager());
                 }

@@ -315,7 +315,7 @@ public class CourseFragment extends BaseFragment<CoursePresenter> implements Cou
             case R.id.frag_course_home_item_iv_4:
                 // This tile only posts event 103 on the default EventBus. It does not navigate
                 // from here.
-                EventBus.getDefault().post(new MainEvent(103));
+                EventBus.getDefault().post(new MainEvent(MainEvent.CHECK_TAB_DIARY));
                 break;
         }
     }

@@ -148,7 +148,7 @@ public class FAActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
         // 4001: open the detail page of the selected tutor
-        if(event.event_id == 4001){
+        if(event.event_id == MainEvent.CLICK_FA_ITEM){
             // Event 4001 must carry a FABean, or this cast throws.
             FABean bean = (FABean) event.getObject();
             TutorDetailActivity.launch(FAActivity.this,bean.getAccount());

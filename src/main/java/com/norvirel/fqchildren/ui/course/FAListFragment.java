@@ -129,7 +129,7 @@ public class FAListFragment extends BaseFragment<FAPresenter> implements FAContr
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, so the item is read from that list.
-                EventBus.getDefault().post(new MainEvent(4001, faAdapter.getData().get(position)));
+                EventBus.getDefault().post(new MainEvent(MainEvent.CLICK_FA_ITEM, faAdapter.getData().get(position)));
             }
         });
     }

@@ -174,7 +174,7 @@ public class BodyRecordActivity extends BaseActivity {
                         // so listeners hear of the new record. Any other code keeps the screen
                         // open and shows the server message.
                         if (response.getCode() == 0) {
-                            EventBus.getDefault().post(new MainEvent(1105));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.ADD_BODY_RECORD));
                             finish();
                         } else {
                             ToastUtils.showShort(response.getMsg());

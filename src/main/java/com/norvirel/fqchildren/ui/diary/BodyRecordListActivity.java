@@ -85,7 +85,7 @@ public class BodyRecordListActivity extends BaseActivity {
         switch (event.event_id) {
             // Event 1105 reloads the first page and all other ids are ignored. The handler runs on
             // the main thread because refresh() touches the adapter and the refresh layout.
-            case 1105:
+            case MainEvent.ADD_BODY_RECORD:
                 refresh();
                 break;
             default:

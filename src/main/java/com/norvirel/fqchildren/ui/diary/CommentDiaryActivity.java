@@ -147,7 +147,7 @@ public class CommentDiaryActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
-        if (event.event_id == 1104) {
+        if (event.event_id == MainEvent.ADD_OR_EDIT_DIARY) {
             requestDiary();
         }
     }
@@ -391,7 +391,7 @@ public class CommentDiaryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(StringResponse response) {
                         if (response.getCode() == 0) {
-                            EventBus.getDefault().post(new MainEvent(1103));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.DELETE_DIARY));
                             finish();
                         }
                     }

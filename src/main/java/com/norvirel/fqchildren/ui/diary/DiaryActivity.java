@@ -168,19 +168,19 @@ public class DiaryActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent messageEvent) {
         switch (messageEvent.event_id) {
-            case 1006:
+            case MainEvent.ADD_LOCATION:
                 mPlaceNameStr = messageEvent.getMessage();
                 locationTv.setText(messageEvent.getMessage());
                 break;
-            case 1007:
+            case MainEvent.INVITE_TUTOR:
                 mTutorAccountStr = messageEvent.getMessage();
                 tutorTv.setText(messageEvent.getMessage1());
                 break;
-            case 1101:
+            case MainEvent.SET_DIARY_TITLE:
                 mTitleStr = messageEvent.getMessage();
                 titleTv.setText(messageEvent.getMessage());
                 break;
-            case 1102:
+            case MainEvent.SET_DIARY_TAG:
                 mTagStr = messageEvent.getMessage();//标签
                 addTagTv.setText(mTagStr);
                 break;
@@ -736,7 +736,7 @@ public class DiaryActivity extends BaseActivity {
                         if (stringResponse.getCode() == 0) {
                             // Event 1104 is posted and the picker cache is cleared before the
                             // screen closes. This happens only when the server returns code 0.
-                            EventBus.getDefault().post(new MainEvent(1104));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.ADD_OR_EDIT_DIARY));
                             PictureFileUtils.deleteCacheDirFile(DiaryActivity.this);
                             finish();
                         } else {

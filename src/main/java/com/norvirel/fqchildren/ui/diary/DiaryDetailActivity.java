@@ -135,9 +135,9 @@ public class DiaryDetailActivity extends BaseActivity {
         // Event 1104 reloads the diary from the server and renders it again; 1007 is a tutor
         // picked in TutorListActivity, whose account is in getMessage; a pick made in the
         // editor is the editor's own.
-        if(event.event_id == 1104){
+        if(event.event_id == MainEvent.ADD_OR_EDIT_DIARY){
             requestDiary();
-        } else if(event.event_id == 1007 && mInvitePick){
+        } else if(event.event_id == MainEvent.INVITE_TUTOR && mInvitePick){
             mInvitePick = false;
             requestInviteTutor(event.getMessage());
         }
@@ -436,7 +436,7 @@ public class DiaryDetailActivity extends BaseActivity {
                             // 1103 tells MainEvent subscribers that a diary was deleted; the
                             // screen then closes. A non-zero code leaves the screen open with no
                             // message.
-                            EventBus.getDefault().post(new MainEvent(1103));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.DELETE_DIARY));
                             finish();
                         }
                     }

@@ -66,7 +66,7 @@ public class DiaryTagFragment extends BaseFragment implements FragmentUtils.OnBa
         KeyboardUtils.hideSoftInput(getActivity());
         // Posted before the pop, so subscribers get the trimmed tag. Code 1102 separates it from
         // 1101, which DiaryTitleFragment posts.
-        EventBus.getDefault().post(new MainEvent(1102, tag));
+        EventBus.getDefault().post(new MainEvent(MainEvent.SET_DIARY_TAG, tag));
         FragmentUtils.pop(getFragmentManager());
         break;
     }

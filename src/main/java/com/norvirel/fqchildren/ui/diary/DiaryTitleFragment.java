@@ -50,7 +50,7 @@ public class DiaryTitleFragment extends BaseFragment implements FragmentUtils.On
         KeyboardUtils.hideSoftInput(getActivity());
         // Posted before the pop, so subscribers receive the trimmed title. Code 1101 separates it
         // from the tag event 1102.
-        EventBus.getDefault().post(new MainEvent(1101, title));
+        EventBus.getDefault().post(new MainEvent(MainEvent.SET_DIARY_TITLE, title));
         FragmentUtils.pop(getFragmentManager());
         break;
     }

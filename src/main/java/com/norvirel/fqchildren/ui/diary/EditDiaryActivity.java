@@ -181,15 +181,15 @@ public class EditDiaryActivity extends BaseActivity {
     public void onMessageEvent(MainEvent event) {
         // Event 1101 sets the title, 1006 the place, and 1007 the tutor.
         switch (event.event_id) {
-            case 1101:
+            case MainEvent.SET_DIARY_TITLE:
                 mTitleStr = event.getMessage();
                 titleTv.setText(event.getMessage());
                 break;
-            case 1006:
+            case MainEvent.ADD_LOCATION:
                 mPlaceNameStr = event.getMessage();
                 locationTv.setText(event.getMessage());
                 break;
-            case 1007:
+            case MainEvent.INVITE_TUTOR:
                 // For the tutor, getMessage is the account that is sent, and getMessage1 is the
                 // text shown.
                 mTutorAccountStr = event.getMessage();
@@ -604,7 +604,7 @@ public class EditDiaryActivity extends BaseActivity {
                     public void onSuccess(StringResponse response) {
                         if (response.getCode() == 0) {
                             // Event 1104 is posted before finish so listeners learn of the edit.
-                            EventBus.getDefault().post(new MainEvent(1104));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.ADD_OR_EDIT_DIARY));
                             //清除相册的缓存
                             PictureFileUtils.deleteCacheDirFile(EditDiaryActivity.this);
                             finish();

@@ -131,19 +131,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // Ids not listed here are ignored. 1004 re-reads the stored child into the header before
         // reloading, while 1103 to 1105 only reload.
         switch (event.event_id) {
-            case 1003:
+            case MainEvent.DELETE_CHILD_INFO:
                 requestChildList();
                 break;
-            case 1001:
+            case MainEvent.ADD_CHILD_INFO:
                 requestChildInfoById(event.getMessage());
                 break;
-            case 1004:
+            case MainEvent.CHANGE_CHILD_ROLE:
                 refreshChildStatu();
                 refreshAllData();
                 break;
-            case 1103:
-            case 1104:
-            case 1105:
+            case MainEvent.DELETE_DIARY:
+            case MainEvent.ADD_OR_EDIT_DIARY:
+            case MainEvent.ADD_BODY_RECORD:
                 refreshAllData();
                 break;
         }

@@ -65,9 +65,9 @@ public class ManagerChildActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent mainEvent) {
         switch (mainEvent.event_id){
-            case 1001:
-            case 1002:
-            case 1003:
+            case MainEvent.ADD_CHILD_INFO:
+            case MainEvent.EDIT_CHILD_INFO:
+            case MainEvent.DELETE_CHILD_INFO:
                 requestChilidInfo();
                 break;
             default:

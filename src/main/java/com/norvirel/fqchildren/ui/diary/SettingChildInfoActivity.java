@@ -314,7 +314,7 @@ public class SettingChildInfoActivity extends BaseActivity {
                         // other code shows the server message and keeps the page open.
                         if (response.getCode() == 0){
                             SPUtils.getInstance().put("CURRENT_CHILD_ID", response.getData().get(0));
-                            EventBus.getDefault().post(new MainEvent(1001, response.getData().get(0)));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.ADD_CHILD_INFO, response.getData().get(0)));
                             finish();
                         } else {
                             ToastUtils.showShort(response.getMsg());
@@ -348,7 +348,7 @@ public class SettingChildInfoActivity extends BaseActivity {
                     @Override
                     public void onSuccess(StringResponse response) {
                         if (response.getCode() == 0){
-                            EventBus.getDefault().post(new MainEvent(1002));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.EDIT_CHILD_INFO));
                             finish();
                         } else {
                             ToastUtils.showShort(response.getMsg());
@@ -379,7 +379,7 @@ public class SettingChildInfoActivity extends BaseActivity {
                                 SPUtils.getInstance().put("CURRENT_CHILD_ID", "");
                             }
 
-                            EventBus.getDefault().post(new MainEvent(1003, mChildId));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.DELETE_CHILD_INFO, mChildId));
                             finish();
                         } else {
                             ToastUtils.showShort(response.getMsg());

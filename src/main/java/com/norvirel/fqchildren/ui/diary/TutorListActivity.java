@@ -155,7 +155,7 @@ public class TutorListActivity extends BaseActivity {
                 if (view.getId() == R.id.item_tutor_invite_btn) {
                     // Inviting from a row sends that row's tutor, not the card's, with the same
                     // event 1007 the card button uses, then closes the list.
-                    EventBus.getDefault().post(new MainEvent(1007, mAdapter.getData().get(position).getAccount(), nickname(position)));
+                    EventBus.getDefault().post(new MainEvent(MainEvent.INVITE_TUTOR, mAdapter.getData().get(position).getAccount(), nickname(position)));
                     finish();
                 }
             }
@@ -171,7 +171,7 @@ public class TutorListActivity extends BaseActivity {
                 break;
             case R.id.act_tutor_list_invite_btn:
                 /* 点击InviteBtn，邀请该辅导员 */
-                EventBus.getDefault().post(new MainEvent(1007, mTutorAccountStr, mTutorNameStr));
+                EventBus.getDefault().post(new MainEvent(MainEvent.INVITE_TUTOR, mTutorAccountStr, mTutorNameStr));
                 finish();
                 break;
             case R.id.back_tv:

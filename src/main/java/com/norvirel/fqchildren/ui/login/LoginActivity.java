@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements ShareSdkLoginApi.Shar
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event){
-        if (event.event_id== 1001){
+        if (event.event_id== MainEvent.ADD_CHILD_INFO){
 
             if (ObjectUtils.isEmpty(tpBean)){
                 requestLogin();

@@ -133,13 +133,13 @@ public class EditMyInfoActivity extends BaseActivity implements ShareSdkLoginApi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
         switch (event.event_id) {
-            case 2001:
-            case 2002:
-            case 2003:
-            case 2004:
+            case MainEvent.MODIFY_AVATAR:
+            case MainEvent.MODIFY_NICKNAME:
+            case MainEvent.MODIFY_PHONE:
+            case MainEvent.MODIFY_AREA:
                 refreshUserInfo();
                 break;
-            case 2005:
+            case MainEvent.MODIFY_PSW:
                 requestPasswordLength();
                 break;
             default:
@@ -448,7 +448,7 @@ public class EditMyInfoActivity extends BaseActivity implements ShareSdkLoginApi
 
                             ImageLoaderUtils.displayRound(getBaseContext(), avatarIv, response.getData().get(0).getHeadImg());
 
-                            EventBus.getDefault().post(new MainEvent(2001));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.MODIFY_AVATAR));
                         }
                     }
 

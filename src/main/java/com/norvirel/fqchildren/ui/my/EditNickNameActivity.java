@@ -167,7 +167,7 @@ public class EditNickNameActivity extends BaseActivity {
                         if (loginResponse.getCode() == 0) {
                             ToastUtils.showShort("昵称修改成功");
                             UserHelper.updateNickName(encode_name);
-                            EventBus.getDefault().post(new MainEvent(2002));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.MODIFY_NICKNAME));
                             finish();
                         } else {
                             ToastUtils.showShort("" + loginResponse.getMsg());

@@ -140,7 +140,7 @@ public class InputCaptchaActivity extends BaseActivity {
                     public void onSuccess(LoginResponse loginResponse) {
                         if (loginResponse.getCode() == 0) {
                             UserHelper.updatePhone(loginResponse.getData().get(0).getPhone());
-                            EventBus.getDefault().post(new MainEvent(2003));
+                            EventBus.getDefault().post(new MainEvent(MainEvent.MODIFY_PHONE));
                             ToastUtils.showShort("修改成功");
                             ActivityUtils.finishToActivity(EditMyInfoActivity.class, false);
                         } else {

@@ -95,14 +95,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
         switch (event.event_id) {
-            case 2001:
-            case 2002:
-            case 2003:
-            case 2004:
+            case MainEvent.MODIFY_AVATAR:
+            case MainEvent.MODIFY_NICKNAME:
+            case MainEvent.MODIFY_PHONE:
+            case MainEvent.MODIFY_AREA:
                 refreshUserInfo();
                 break;
-            case 1001:
-            case 1003:
+            case MainEvent.ADD_CHILD_INFO:
+            case MainEvent.DELETE_CHILD_INFO:
                 requestChildInfos();
                 break;
             default:
@@ -171,7 +171,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                     SPUtils.getInstance().put("CURRENT_CHILD_ID", child.get_id());
                     MySPUtils.save("CHILD_INFO", child);
                     myChildAdapter.refreshMap(child.get_id());
-                    EventBus.getDefault().post(new MainEvent(1004));
+                    EventBus.getDefault().post(new MainEvent(MainEvent.CHANGE_CHILD_ROLE));
                 }
             }
         });

@@ -130,7 +130,7 @@ public class SettingPasswordFragment extends BaseFragment<PasswordPresenter> imp
         // and a null message appears as "null".
         if (response.getCode() == 0) {
             ToastUtils.showShort("密码设置成功");
-            EventBus.getDefault().post(new MainEvent(2005));
+            EventBus.getDefault().post(new MainEvent(MainEvent.MODIFY_PSW));
             KeyboardUtils.hideSoftInput(getActivity());
             FragmentUtils.pop(getFragmentManager());
         } else {

@@ -114,13 +114,13 @@ public class TutorDepictFragment extends BaseFragment<TutorDepictPresenter> impl
     public void onMessageEvent(MainEvent event) {
 
         switch (event.event_id) {
-            case 4002:  //简介修改
+            case MainEvent.EDIT_FA_DEPICT:  //简介修改
 
                 depict = event.getMessage();
                 depictTv.setText(depict);
 
                 break;
-            case 4003: //风采修改
+            case MainEvent.EDIT_FA_EXPERT: //风采修改
 
                 expert = event.getMessage();
                 expertTv.setText(expert);

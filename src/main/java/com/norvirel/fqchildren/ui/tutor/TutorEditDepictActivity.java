@@ -154,7 +154,7 @@ public class TutorEditDepictActivity extends BaseActivity {
                                     && !ObjectUtils.isEmpty(post.getData().get(0).getDepict())) {
                                 // Uses 4002, while the expert screen uses 4003, so subscribers can
                                 // tell which field the payload holds.
-                                EventBus.getDefault().post(new MainEvent(4002, post.getData().get(0).getDepict()));
+                                EventBus.getDefault().post(new MainEvent(MainEvent.EDIT_FA_DEPICT, post.getData().get(0).getDepict()));
                             }
 
                             finish();

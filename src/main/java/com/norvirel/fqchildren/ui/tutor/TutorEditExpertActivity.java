@@ -149,7 +149,7 @@ public class TutorEditExpertActivity extends BaseActivity {
                             // expert value, and 4003 marks it apart from the description's 4002.
                             if (!ObjectUtils.isEmpty(post.getData())
                                     && !ObjectUtils.isEmpty(post.getData().get(0).getExpert())) {
-                                EventBus.getDefault().post(new MainEvent(4003, post.getData().get(0).getExpert()));
+                                EventBus.getDefault().post(new MainEvent(MainEvent.EDIT_FA_EXPERT, post.getData().get(0).getExpert()));
                             }
                             finish();
                         } else {

@@ -304,7 +304,7 @@ public class EditOutputFragment extends BaseFragment<EditOutputPresenter> implem
         if(response.getCode() == 0){
             // Other screens learn of the edit through MainEvent 1009. On a non-zero code the
             // fragment stays open.
-            EventBus.getDefault().post(new MainEvent(1009));
+            EventBus.getDefault().post(new MainEvent(MainEvent.EDIT_OUTPUT));
             KeyboardUtils.hideSoftInput(getActivity());
             FragmentUtils.pop(getFragmentManager());
         }

@@ -212,27 +212,27 @@ public class FlipCardFragment extends BaseFragment<WalletPresenter_Old> implemen
         // with 1004 also refreshing the child header. 1009 reloads the current week, and 1010
         // opens the record detail from the JSON in the message.
         switch (event.event_id) {
-            case 1001:
+            case MainEvent.ADD_CHILD_INFO:
                 requestChildInfoById(event.getMessage());
                 break;
-            case 1003:
+            case MainEvent.DELETE_CHILD_INFO:
                 requestChildList();
                 break;
-            case 1004:
+            case MainEvent.CHANGE_CHILD_ROLE:
                 //刷新孩子信息；刷新钱包信息；
                 mPresenter.querySumMoney();
                 mPresenter.getWalletData();
                 refreshChildInfo();
                 break;
-            case 1009:
+            case MainEvent.EDIT_OUTPUT:
                 refreshAllRecordData();
                 break;
-            case 1010:
+            case MainEvent.CLICK_OUTCOME_RECORD:
                 //显示账单详情
                 mDayRecordBean = GsonUtils.deSerializedFromJson(event.getMessage(), DayRecordBean.class);
                 showRecordShadow();
                 break;
-            case 5006:
+            case MainEvent.IN_OR_OUT_WALLET:
                 //刷新钱包信息
                 mPresenter.querySumMoney();
                 mPresenter.getWalletData();
@@ -379,7 +379,7 @@ public class FlipCardFragment extends BaseFragment<WalletPresenter_Old> implemen
             //关闭孩子信息蒙板
             childManagerLl.setVisibility(View.GONE);
             //通知其他界面刷新数据
-            EventBus.getDefault().post(new MainEvent(1004));
+            EventBus.getDefault().post(new MainEvent(MainEvent.CHANGE_CHILD_ROLE));
 
         });
 

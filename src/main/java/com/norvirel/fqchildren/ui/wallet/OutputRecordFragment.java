@@ -87,7 +87,7 @@ public class OutputRecordFragment extends BaseFragment<OutputRecordPresenter> im
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The record is read from the adapter's current data at the tapped position.
-                EventBus.getDefault().post(new MainEvent(1010,
+                EventBus.getDefault().post(new MainEvent(MainEvent.CLICK_OUTCOME_RECORD,
                         GsonUtils.serializedToJson(outcomeAdapter.getData().get(position))));
             }
         });

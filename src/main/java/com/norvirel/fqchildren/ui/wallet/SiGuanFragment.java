@@ -89,12 +89,12 @@ public class SiGuanFragment extends BaseFragment<SiGuanPresenter> implements SiG
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent mainEvent) {
         switch (mainEvent.event_id) {
-            case 1004:
-            case 5005:
-            case 5006:
+            case MainEvent.CHANGE_CHILD_ROLE:
+            case MainEvent.NOTIFY_UPDATE_WALLET_DATA:
+            case MainEvent.IN_OR_OUT_WALLET:
                 mPresenter.getWalletData();
                 break;
-            case 5007:
+            case MainEvent.WALLET_RESET:
                 walletAdapter.initMap();
                 walletAdapter.notifyDataSetChanged();
                 break;
@@ -199,12 +199,12 @@ public class SiGuanFragment extends BaseFragment<SiGuanPresenter> implements SiG
                         walletAdapter.refreshSingle(walletAdapter.getItem(position).getName());
                         break;
                     case R.id.item_wallet_remark_tv:
-                        EventBus.getDefault().post(new MainEvent(5004, bottle));
+                        EventBus.getDefault().post(new MainEvent(MainEvent.CLICK_WALLET_REMARK, bottle));
                         break;
 
                     case R.id.item_wallet_distribute_tv:
                         walletAdapter.refreshSingle(walletAdapter.getItem(position).getName());
-                        EventBus.getDefault().post(new MainEvent(5002,
+                        EventBus.getDefault().post(new MainEvent(MainEvent.CLICK_CUSTOM_DISTRIBUTE,
                                 walletAdapter.getItem(position).getName(), bottle));
                         break;
                     case R.id.item_wallet_record_tv:
@@ -212,7 +212,7 @@ public class SiGuanFragment extends BaseFragment<SiGuanPresenter> implements SiG
                         WalletBean itemData = walletAdapter.getData().get(position);
                         double money = itemData.getMoney();
                         walletAdapter.refreshSingle(walletAdapter.getItem(position).getName());
-                        EventBus.getDefault().post(new MainEvent(5003, bottle, money));
+                        EventBus.getDefault().post(new MainEvent(MainEvent.CLICK_SINGLE_WALLET_RECORD, bottle, money));
                         break;
                 }
             }
@@ -253,7 +253,7 @@ public class SiGuanFragment extends BaseFragment<SiGuanPresenter> implements SiG
     public void addClickListener(View v) {
         switch (v.getId()) {
             case R.id.frag_wallet_auto_distribute_tv:
-                EventBus.getDefault().post(new MainEvent(5001));
+                EventBus.getDefault().post(new MainEvent(MainEvent.CLICK_AUTO_DISTRIBUTE));
                 break;
         }
     }

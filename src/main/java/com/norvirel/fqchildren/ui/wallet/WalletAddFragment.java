@@ -253,7 +253,7 @@ public class WalletAddFragment extends BaseFragment<WalletAddPresenter> implemen
         KeyboardUtils.hideSoftInput(getActivity());
         FragmentUtils.pop(getFragmentManager());
         // Posted only after a successful add.
-        EventBus.getDefault().post(new MainEvent(5006));
+        EventBus.getDefault().post(new MainEvent(MainEvent.IN_OR_OUT_WALLET));
     }
 
     @Override

@@ -306,7 +306,7 @@ public class WalletConsumeFragment extends BaseFragment<WalletConsumePresenter> 
             KeyboardUtils.hideSoftInput(getActivity());
             FragmentUtils.pop(getFragmentManager());
             // Posted only after a successful output.
-            EventBus.getDefault().post(new MainEvent(5006));
+            EventBus.getDefault().post(new MainEvent(MainEvent.IN_OR_OUT_WALLET));
         }
 
     }

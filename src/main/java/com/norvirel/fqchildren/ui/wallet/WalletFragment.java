@@ -191,11 +191,11 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
             // list, 1004 refreshes wallet and child header, 5001 asks before auto distribution,
             // 5002 opens the distribute dialog with jar name and type, 5003 opens
             // MoneyBoxFragment, 5004 opens the note dialog, 5006 refreshes wallet data.
-            case 1001:
+            case MainEvent.ADD_CHILD_INFO:
                 //刷新孩子的信息
                 requestChildInfoById(event.getMessage());
                 break;
-            case 5001:
+            case MainEvent.CLICK_AUTO_DISTRIBUTE:
                 //按推荐比例自动分配
                 SelectDialog.show(getContext(), "提示", "将所有剩余可分配零花钱\n按推荐比例分配至四罐", new DialogInterface.OnClickListener() {
                     @Override
@@ -212,25 +212,25 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
                     }
                 });
                 break;
-            case 5002:
+            case MainEvent.CLICK_CUSTOM_DISTRIBUTE:
                 //弹出分配窗口
                 showDistributeDialog(event.getMessage(), event.getMessage1());
                 break;
-            case 5003:
+            case MainEvent.CLICK_SINGLE_WALLET_RECORD:
                 FragmentUtils.add(getFragmentManager(), MoneyBoxFragment.newInstance(event.getMessage(), event.getaDouble()), R.id.act_main_container, false, true);
                 break;
-            case 5004:
+            case MainEvent.CLICK_WALLET_REMARK:
                 //记录
                 showRemarkDialg(event.getMessage());
                 break;
-            case 1003:
+            case MainEvent.DELETE_CHILD_INFO:
                 //刷新孩子列表
                 requestChildList();
                 break;
-            case 5006:
+            case MainEvent.IN_OR_OUT_WALLET:
                 refreshAllWalletData();
                 break;
-            case 1004:
+            case MainEvent.CHANGE_CHILD_ROLE:
                 refreshAllWalletData();
                 refreshChildInfo();
                 break;
@@ -356,7 +356,7 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
                 childAdapter.refreshMap(childId);
                 childManagerLl.setVisibility(View.GONE);
                 //刷新所有的数据
-                EventBus.getDefault().post(new MainEvent(1004));
+                EventBus.getDefault().post(new MainEvent(MainEvent.CHANGE_CHILD_ROLE));
             }
         });
     }
@@ -802,7 +802,7 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
         if (response.getCode() == 0) {
             if (!ObjectUtils.isEmpty(response.getData())) {
                 mWallet = response.getData().get(0);
-                EventBus.getDefault().post(new MainEvent(5005));
+                EventBus.getDefault().post(new MainEvent(MainEvent.NOTIFY_UPDATE_WALLET_DATA));
                 // The amounts shown are worked out on the device from the cached undistributed
                 // total at fixed shares of 10/20/30/40 percent, not read from the response; for
                 // example 100 yuan shows 10, 20, 30 and 40. They must be computed before the reset
@@ -832,7 +832,7 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
                 mUndistributeMoney = ((double) (response.getData().get(0).getUndistributed()) / 100);
                 // Event 5005 is posted for other subscribers after the wallet changes. This
                 // fragment has no case for it.
-                EventBus.getDefault().post(new MainEvent(5005));
+                EventBus.getDefault().post(new MainEvent(MainEvent.NOTIFY_UPDATE_WALLET_DATA));
             }
         } else {
             ToastUtils.showShort(response.getMsg());
@@ -870,7 +870,7 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
             // A note update also returns the wallet, so the cached wallet and undistributed total
             // are refreshed from it too.
             mUndistributeMoney = ((double) (response.getData().get(0).getUndistributed()) / 100);
-            EventBus.getDefault().post(new MainEvent(5005));
+            EventBus.getDefault().post(new MainEvent(MainEvent.NOTIFY_UPDATE_WALLET_DATA));
         }
         customDialog.doDismiss();
     }

@@ -114,10 +114,10 @@ public class WalletStatisticsActivity extends BaseActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
         switch (event.event_id){
-            case 1009:
+            case MainEvent.EDIT_OUTPUT:
                 refreshAllRecordData();
                 break;
-            case 1010:
+            case MainEvent.CLICK_OUTCOME_RECORD:
                 mDayRecordBean = GsonUtils.deSerializedFromJson(event.getMessage(),DayRecordBean.class);
                 showRecordShadow();
                 break;

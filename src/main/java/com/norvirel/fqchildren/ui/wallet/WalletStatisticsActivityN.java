@@ -198,7 +198,7 @@ public class WalletStatisticsActivityN extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainEvent event) {
         // Event 1009 reloads the period currently shown.
-        if (event.event_id == 1009) {
+        if (event.event_id == MainEvent.EDIT_OUTPUT) {
             refreshAllRecordData();
         }
     }

@@ -193,7 +193,7 @@ public class InviteActivity extends BaseActivity {
                 break;
             case R.id.act_invite_share_iv:
                 // Only posts MainEvent with code 6002. Any sharing is left to its subscribers.
-                EventBus.getDefault().post(new MainEvent(6002));
+                EventBus.getDefault().post(new MainEvent(MainEvent.SHARE_APP));
                 break;
         }
     }

@@ -117,7 +117,7 @@ public class InviteShareFragment extends BaseFragment<InviteSharePresenter> impl
     public void onMessageEvent(MainEvent event) {
         switch (event.event_id) {
             // 显示分享蒙层
-            case 6002:
+            case MainEvent.SHARE_APP:
                 if (shareShadowRl.getVisibility() == View.GONE) {
                     shareShadowRl.setVisibility(View.VISIBLE);
                     shareContentBgIv.setVisibility(View.VISIBLE);

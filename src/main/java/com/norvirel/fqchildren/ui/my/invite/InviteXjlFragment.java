@@ -125,7 +125,7 @@ public class InviteXjlFragment extends BaseFragment<InviteSharePresenter> implem
         switch (event.event_id){
             // Event 6002 reopens the overlay only if it is hidden. It restores exactly the three
             // views that hideShareShodow changes, so keep both places in step.
-            case 6002:
+            case MainEvent.SHARE_APP:
                 if(shareShadowRl.getVisibility() == View.GONE){
                     shareShadowRl.setVisibility(View.VISIBLE);
                     shareContentBgIv.setVisibility(View.VISIBLE);
