@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.bean.Course;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.net.BaseObserver;
 import com.norvirel.fqchildren.net.CourseApi;
 import com.norvirel.fqchildren.net.RxSchedulers;
@@ -380,7 +381,7 @@ public class AllCourseActivity extends BaseActivity {
         reqCourseList.page = mCurrentPage;
         // Page size 15 must match the hasMore threshold in onSuccess, or paging stops early or
         // runs past the end.
-        reqCourseList.limit = 15;
+        reqCourseList.limit = Constants.LIMIT;
         reqCourseList.classId = course_type;
         reqCourseList.sortType = sort_type;
         // The request is bound to this activity's lifecycle.
@@ -405,7 +406,7 @@ public class AllCourseActivity extends BaseActivity {
                     courseAdapter.setNewData(list);
                     // A page shorter than the limit of 15 ends paging. If the last page holds
                     // exactly 15 items, one more load-more is sent and returns an empty page.
-                    if (courseResponse.getData().size() >= 15) {
+                    if (courseResponse.getData().size() >= Constants.LIMIT) {
                         hasMore = true;
                     } else {
                         hasMore = false;
@@ -436,7 +437,7 @@ public class AllCourseActivity extends BaseActivity {
         final int requestGen = mRequestGen;
         ReqCourseList reqCourseList = new ReqCourseList();
         reqCourseList.page = mCurrentPage;
-        reqCourseList.limit = 15;
+        reqCourseList.limit = Constants.LIMIT;
         reqCourseList.classId = course_type;
         reqCourseList.sortType = sort_type;
         courseApi.getCourseList(reqCourseList).compose(RxSchedulers.applySchedulers()).compose(this.<CourseResponse>bindToLifecycle()).subscribe(new BaseObserver<CourseResponse>() {
@@ -455,7 +456,7 @@ public class AllCourseActivity extends BaseActivity {
                         list.add(course);
                     }
                     courseAdapter.addData(list);
-                    hasMore = list.size() >= 15;
+                    hasMore = list.size() >= Constants.LIMIT;
                 } else {
                     mCurrentPage--;
                     ToastUtils.showShort(courseResponse.getMsg());

@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.bean.FABean;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.event.MainEvent;
 import com.norvirel.fqchildren.net.BaseObserver;
 import com.norvirel.fqchildren.net.CourseApi;
@@ -368,7 +369,7 @@ public class FAActivity extends BaseActivity {
         // Only the first 15 gold tutors are requested. A failure or empty result leaves the banner
         // unset.
         params.page = 1;
-        params.limit = 15;
+        params.limit = Constants.LIMIT;
         courseApi.getFAList(params).compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle()).subscribe(new BaseObserver<FAResponse>() {
             @Override

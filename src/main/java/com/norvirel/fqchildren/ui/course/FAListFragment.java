@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.component.ApplicationComponent;
 import com.norvirel.fqchildren.component.DaggerHttpComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.event.MainEvent;
 import com.norvirel.fqchildren.request.ReqFAList;
 import com.norvirel.fqchildren.response.FAResponse;
@@ -155,7 +156,7 @@ public class FAListFragment extends BaseFragment<FAPresenter> implements FAContr
 
         ReqFAList reqFAList = new ReqFAList();
         reqFAList.page = mCurrentPage;
-        reqFAList.limit = 15;
+        reqFAList.limit = Constants.LIMIT;
         reqFAList.areaId = mAreaId;
 
         mPresenter.refresh(reqFAList);
@@ -175,7 +176,7 @@ public class FAListFragment extends BaseFragment<FAPresenter> implements FAContr
         mCurrentPage++;
         ReqFAList reqFAList = new ReqFAList();
         reqFAList.page = mCurrentPage;
-        reqFAList.limit = 15;
+        reqFAList.limit = Constants.LIMIT;
         reqFAList.areaId = mAreaId;
 
         mPresenter.loadMore(reqFAList);
@@ -198,7 +199,7 @@ public class FAListFragment extends BaseFragment<FAPresenter> implements FAContr
 
             // 15 matches the requested limit. A full page means more may exist: 15 items sets
             // hasMore to true, 7 sets it to false.
-            if (faResponse.getData().size() >= 15) {
+            if (faResponse.getData().size() >= Constants.LIMIT) {
                 hasMore = true;
             } else {
                 hasMore = false;
@@ -211,7 +212,7 @@ public class FAListFragment extends BaseFragment<FAPresenter> implements FAContr
         if (faResponse.getCode() == 0) {
             // A full page means more may exist, as in returnRefreshData.
             faAdapter.addData(faResponse.getData());
-            hasMore = faResponse.getData().size() >= 15;
+            hasMore = faResponse.getData().size() >= Constants.LIMIT;
         } else {
             mCurrentPage--;
             ToastUtils.showShort(faResponse.getMsg());

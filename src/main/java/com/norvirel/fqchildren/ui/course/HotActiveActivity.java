@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.bean.Program;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.net.BaseObserver;
 import com.norvirel.fqchildren.net.CourseApi;
 import com.norvirel.fqchildren.net.RxSchedulers;
@@ -143,7 +144,7 @@ public class HotActiveActivity extends BaseActivity {
 
         ReqList reqList = new ReqList();
         reqList.page = mCurrentPage;
-        reqList.limit = 15;
+        reqList.limit = Constants.LIMIT;
         // Schedulers are applied first. bindToLifecycle then ends the subscription with this
         // activity's lifecycle, so the callbacks do not run after it.
         courseApi.getProgramList(reqList)
@@ -167,7 +168,7 @@ public class HotActiveActivity extends BaseActivity {
 
                             // 15 equals the requested limit. A full page means another page may
                             // follow.
-                            if (programResponse.getData().size() >= 15) {
+                            if (programResponse.getData().size() >= Constants.LIMIT) {
                                 hasMore = true;
                             } else {
                                 hasMore = false;
@@ -198,7 +199,7 @@ public class HotActiveActivity extends BaseActivity {
         mCurrentPage++;
         ReqList reqList = new ReqList();
         reqList.page = mCurrentPage;
-        reqList.limit = 15;
+        reqList.limit = Constants.LIMIT;
         courseApi.getProgramList(reqList)
                 .compose(RxSchedulers.<ProgramResponse>applySchedulers())
                 .compose(this.<ProgramResponse>bindToLifecycle())
@@ -212,7 +213,7 @@ public class HotActiveActivity extends BaseActivity {
                             }
                             // A full page means more may exist, as in refresh.
                             programAdapter.addData(beanList);
-                            hasMore = beanList.size() >= 15;
+                            hasMore = beanList.size() >= Constants.LIMIT;
                         } else {
                             mCurrentPage--;
                             ToastUtils.showShort(programResponse.getMsg());

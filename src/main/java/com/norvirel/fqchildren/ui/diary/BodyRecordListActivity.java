@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.event.MainEvent;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.net.BaseObserver;
@@ -192,7 +193,7 @@ public class BodyRecordListActivity extends BaseActivity {
         isRefresh = true;
         mCurrentPage = 1;
 
-        mApi.queryBodyRecordList(new ReqListByChildID(mCurrentPage, 15, mCurrentChildId))
+        mApi.queryBodyRecordList(new ReqListByChildID(mCurrentPage, Constants.LIMIT, mCurrentChildId))
                 .compose(RxSchedulers.<BodyRecordListResponse>applySchedulers())
                 .compose((BodyRecordListActivity.this).<BodyRecordListResponse>bindToLifecycle())
                 .subscribe(new BaseObserver<BodyRecordListResponse>() {
@@ -225,7 +226,7 @@ public class BodyRecordListActivity extends BaseActivity {
 
         ReqListByChildID mReqListByChildID = new ReqListByChildID();
         mReqListByChildID.page = mCurrentPage;
-        mReqListByChildID.limit = 15;
+        mReqListByChildID.limit = Constants.LIMIT;
         mReqListByChildID.childId = mCurrentChildId;
         mApi.queryBodyRecordList(mReqListByChildID)
                 .compose(RxSchedulers.<BodyRecordListResponse>applySchedulers())

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.net.BaseObserver;
 import com.norvirel.fqchildren.net.RxSchedulers;
@@ -154,7 +155,7 @@ public class ChildTalkListActivity extends BaseActivity {
         isRefresh = true;
         mCurrentPage = 1;
 
-        mApi.queryChildContentdList(new ReqListByChildID(mCurrentPage, 15, mCurrentChildId))
+        mApi.queryChildContentdList(new ReqListByChildID(mCurrentPage, Constants.LIMIT, mCurrentChildId))
                 .compose(RxSchedulers.<ChildContentListResponse>applySchedulers())
                 .compose((ChildTalkListActivity.this).<ChildContentListResponse>bindToLifecycle())
                 .subscribe(new BaseObserver<ChildContentListResponse>() {
@@ -185,7 +186,7 @@ public class ChildTalkListActivity extends BaseActivity {
 
         ReqListByChildID mReqListByChildID = new ReqListByChildID();
         mReqListByChildID.page = mCurrentPage;
-        mReqListByChildID.limit = 15;
+        mReqListByChildID.limit = Constants.LIMIT;
         mReqListByChildID.childId = mCurrentChildId;
         mApi.queryChildContentdList(mReqListByChildID)
                 .compose(RxSchedulers.<ChildContentListResponse>applySchedulers())

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.event.MainEvent;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.net.BaseObserver;
@@ -192,7 +193,7 @@ public class TutorListActivity extends BaseActivity {
 
         ReqList reqList = new ReqList();
         reqList.page = mCurrentPage;
-        reqList.limit = 15;
+        reqList.limit = Constants.LIMIT;
 
         mApi.queryFaUserList(reqList)
                 .compose(RxSchedulers.<TutorListResponse>applySchedulers())
@@ -230,7 +231,7 @@ public class TutorListActivity extends BaseActivity {
 
         ReqList reqList = new ReqList();
         reqList.page = mCurrentPage;
-        reqList.limit = 15;
+        reqList.limit = Constants.LIMIT;
 
         mApi.queryFaUserList(reqList)
                 .compose(RxSchedulers.<TutorListResponse>applySchedulers())

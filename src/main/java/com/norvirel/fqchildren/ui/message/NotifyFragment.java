@@ -16,6 +16,7 @@ import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.bean.NotifyBean;
 import com.norvirel.fqchildren.component.ApplicationComponent;
 import com.norvirel.fqchildren.component.DaggerHttpComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.request.ReqMessage;
 import com.norvirel.fqchildren.response.NotifyResponse;
 import com.norvirel.fqchildren.ui.adapter.NotifyAdapter;
@@ -98,7 +99,7 @@ public class NotifyFragment extends BaseFragment<NotifyPresenter> implements Not
         mCurrentPage = 1;
         ReqMessage reqMessage = new ReqMessage();
         reqMessage.setPage(mCurrentPage);
-        reqMessage.setLimit(15);
+        reqMessage.setLimit(Constants.LIMIT);
         // endTime is the current time in milliseconds and is taken anew on every request,
         // load-more included.
         reqMessage.setEndTime(TimeUtils.getNowMills());
@@ -114,7 +115,7 @@ public class NotifyFragment extends BaseFragment<NotifyPresenter> implements Not
                 mCurrentPage = 1;
                 ReqMessage reqMessage = new ReqMessage();
                 reqMessage.setPage(mCurrentPage);
-                reqMessage.setLimit(15);
+                reqMessage.setLimit(Constants.LIMIT);
                 reqMessage.setEndTime(TimeUtils.getNowMills());
                 mPresenter.refresh(reqMessage);
                 // The spinner closes after 1000 ms whether or not the response has arrived.
@@ -130,7 +131,7 @@ public class NotifyFragment extends BaseFragment<NotifyPresenter> implements Not
                 mCurrentPage++;
                 ReqMessage reqMessage = new ReqMessage();
                 reqMessage.setPage(mCurrentPage);
-                reqMessage.setLimit(15);
+                reqMessage.setLimit(Constants.LIMIT);
                 reqMessage.setEndTime(TimeUtils.getNowMills());
                 mPresenter.loadMore(reqMessage);
                 mRefreshLayout.finishLoadMore(1000);

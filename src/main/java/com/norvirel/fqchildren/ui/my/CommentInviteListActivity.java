@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.net.BaseObserver;
 import com.norvirel.fqchildren.net.RxSchedulers;
@@ -132,7 +133,7 @@ public class CommentInviteListActivity extends BaseActivity {
         // pages are dropped. A nonzero code leaves the list and isRefresh unchanged.
         isRefresh=true;
         mCurrentPage = 1;
-        mApi.queryFACommentList(new ReqListByChildID(mCurrentPage, 15, mCurrentChildId))
+        mApi.queryFACommentList(new ReqListByChildID(mCurrentPage, Constants.LIMIT, mCurrentChildId))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<FACommentListResponse>() {
@@ -164,7 +165,7 @@ public class CommentInviteListActivity extends BaseActivity {
         // asked for again. For example, page 2 goes to 3 for the request, and an error returns it
         // to 2.
         ++mCurrentPage;
-        mApi.queryFACommentList(new ReqListByChildID(mCurrentPage, 15, mCurrentChildId))
+        mApi.queryFACommentList(new ReqListByChildID(mCurrentPage, Constants.LIMIT, mCurrentChildId))
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<FACommentListResponse>() {

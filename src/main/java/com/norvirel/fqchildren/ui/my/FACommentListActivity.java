@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.bean.FAComment;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.net.BaseObserver;
 import com.norvirel.fqchildren.net.RxSchedulers;
@@ -125,7 +126,7 @@ public class FACommentListActivity extends BaseActivity {
         isRefresh = true;
         mCurrentPage = 1;
         // Each page holds 15 rows, and page numbers start at 1.
-        ReqListByChildID reqListByChildID = new ReqListByChildID(mCurrentPage, 15, mCurrentChildId);
+        ReqListByChildID reqListByChildID = new ReqListByChildID(mCurrentPage, Constants.LIMIT, mCurrentChildId);
         mApi.queryFACommentList(reqListByChildID).compose(RxSchedulers.<FACommentListResponse>applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<FACommentListResponse>() {
@@ -159,7 +160,7 @@ public class FACommentListActivity extends BaseActivity {
         // requests page 2, and on a failed code the page returns to 1, so the next load-more asks
         // for page 2 again.
         mCurrentPage++;
-        ReqListByChildID reqListByChildID = new ReqListByChildID(mCurrentPage, 15, mCurrentChildId);
+        ReqListByChildID reqListByChildID = new ReqListByChildID(mCurrentPage, Constants.LIMIT, mCurrentChildId);
         mApi.queryFACommentList(reqListByChildID).compose(RxSchedulers.<FACommentListResponse>applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<FACommentListResponse>() {

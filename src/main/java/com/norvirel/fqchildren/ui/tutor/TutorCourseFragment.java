@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.component.ApplicationComponent;
 import com.norvirel.fqchildren.component.DaggerHttpComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.request.ReqList;
 import com.norvirel.fqchildren.response.CourseResponse;
 import com.norvirel.fqchildren.ui.adapter.CourseAdapter;
@@ -133,7 +134,7 @@ public class TutorCourseFragment extends BaseFragment<TutorCoursePresenter> impl
         mCurrentPage=1;
         ReqList reqList=new ReqList();
         reqList.page=mCurrentPage;
-        reqList.limit=15;
+        reqList.limit=Constants.LIMIT;
         reqList.account=mAccount;
         mPresenter.refresh(reqList);
         // The indicator closes after a fixed 1000 ms delay, whether or not the response has
@@ -152,7 +153,7 @@ public class TutorCourseFragment extends BaseFragment<TutorCoursePresenter> impl
         mCurrentPage ++;
         ReqList reqList=new ReqList();
         reqList.page=mCurrentPage;
-        reqList.limit=15;
+        reqList.limit=Constants.LIMIT;
         reqList.account=mAccount;
         mPresenter.loadMore(reqList);
         mRefreshLayout.finishLoadMore(1000);
@@ -166,7 +167,7 @@ public class TutorCourseFragment extends BaseFragment<TutorCoursePresenter> impl
             courseAdapter.setNewData(courseResponse.getData());
             // A full page may mean more remain. For example, 15 items keeps hasMore true, while 14
             // sets it false.
-            if (courseResponse.getData().size() >= 15) {
+            if (courseResponse.getData().size() >= Constants.LIMIT) {
                 hasMore = true;
             } else {
                 hasMore = false;
@@ -182,7 +183,7 @@ public class TutorCourseFragment extends BaseFragment<TutorCoursePresenter> impl
             if (!ObjectUtils.isEmpty(courseResponse.getData()) && courseResponse.getData().size() > 0) {
                 courseAdapter.addData(courseResponse.getData());
             }
-            hasMore = !ObjectUtils.isEmpty(courseResponse.getData()) && courseResponse.getData().size() >= 15;
+            hasMore = !ObjectUtils.isEmpty(courseResponse.getData()) && courseResponse.getData().size() >= Constants.LIMIT;
         } else {
             // Steps back so the next load-more asks for the same page again.
             mCurrentPage--;

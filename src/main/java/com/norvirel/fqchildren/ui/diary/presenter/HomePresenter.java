@@ -2,6 +2,7 @@ package com.norvirel.fqchildren.ui.diary.presenter;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.net.BaseObserver;
 import com.norvirel.fqchildren.net.RxSchedulers;
@@ -111,7 +112,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         reqListByChildID.page = mCurrentPage;
         // This must equal the limit in loadMore, or page numbers from refresh and load-more would
         // not line up.
-        reqListByChildID.limit = 15;
+        reqListByChildID.limit = Constants.LIMIT;
         // The child id is read from preferences on every call, so after the stored child changes,
         // a refresh loads that child's diaries.
         reqListByChildID.childId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
@@ -142,7 +143,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         mCurrentPage++;
         ReqListByChildID reqListByChildID = new ReqListByChildID();
         reqListByChildID.page = mCurrentPage;
-        reqListByChildID.limit = 15;
+        reqListByChildID.limit = Constants.LIMIT;
         reqListByChildID.childId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
         mApi.queryDiaryList(reqListByChildID)
                 .compose(RxSchedulers.applySchedulers())
