@@ -947,7 +947,7 @@ public class DiaryActivity extends BaseActivity {
                 .selectionMedia(selectList)// 是否传入已选图片
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     File file;
@@ -959,7 +959,7 @@ public class DiaryActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // Request code 188 must match forResult in selectPictures. The picker result
                 // replaces selectList, so the adapter must be given the new list, as it is here.
                 selectList = PictureSelector.obtainMultipleResult(data);

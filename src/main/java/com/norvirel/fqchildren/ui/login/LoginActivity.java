@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity implements ShareSdkLoginApi.Shar
             @Override
             public void run() {
                 switch (type) {
-                    case 510:
+                    case ShareSdkLoginApi.AUTH_SUCCESS:
                         showLoadingDialog("授权成功，正在登录...");
                         tpBean = data;
 
@@ -317,18 +317,18 @@ public class LoginActivity extends BaseActivity implements ShareSdkLoginApi.Shar
                                 break;
                         }
                         break;
-                    case 1534:
+                    case ShareSdkLoginApi.AUTH_START:
                         showLoadingDialog("正在授权..");
                         break;
-                    case 766:
+                    case ShareSdkLoginApi.AUTH_FAIL:
                         hideLoadingDialog();
                         ToastUtils.showShort("授权失败,请稍后再试");
                         break;
-                    case 1278:
+                    case ShareSdkLoginApi.AUTH_INIT_FAIL:
                         hideLoadingDialog();
                         ToastUtils.showShort("初始化失败");
                         break;
-                    case 1022:
+                    case ShareSdkLoginApi.AUTH_CANCEL:
                         hideLoadingDialog();
                         ToastUtils.showShort("取消登录");
                         break;

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.bean.UserInfo;
 import com.norvirel.fqchildren.component.ApplicationComponent;
@@ -506,7 +507,7 @@ public class EditMyInfoActivity extends BaseActivity implements ShareSdkLoginApi
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果
@@ -522,7 +523,7 @@ public class EditMyInfoActivity extends BaseActivity implements ShareSdkLoginApi
                 .openClickSound(false)// 是否开启点击声音 true or false
                 .cropCompressQuality(100)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     @Override
@@ -532,7 +533,7 @@ public class EditMyInfoActivity extends BaseActivity implements ShareSdkLoginApi
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Must match the request code passed to forResult in selectPhoto.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media = selectList.get(0);
@@ -590,11 +591,11 @@ public class EditMyInfoActivity extends BaseActivity implements ShareSdkLoginApi
         // The codes come from ShareSdkLoginApi. Every branch that ends the flow hides the dialog
         // shown for the start code. On success, requestBind hides it instead.
         switch (progress) {
-            case 1534:
+            case ShareSdkLoginApi.AUTH_START:
                 // 开始授权
                 showLoadingDialog("正在授权..");
                 break;
-            case 510:
+            case ShareSdkLoginApi.AUTH_SUCCESS:
                 // 授权成功
                 switch (platform) {
                     // Only the Wechat platform name starts a bind.
@@ -604,17 +605,17 @@ public class EditMyInfoActivity extends BaseActivity implements ShareSdkLoginApi
                         break;
                 }
                 break;
-            case 766:
+            case ShareSdkLoginApi.AUTH_FAIL:
                 // 授权失败
                 hideLoadingDialog();
                 ToastUtils.showShort("授权失败,请稍后再试");
                 break;
-            case 1278:
+            case ShareSdkLoginApi.AUTH_INIT_FAIL:
                 // 初始化失败
                 hideLoadingDialog();
                 ToastUtils.showShort("初始化失败");
                 break;
-            case 1022:
+            case ShareSdkLoginApi.AUTH_CANCEL:
                 // 取消登录
                 hideLoadingDialog();
                 ToastUtils.showShort("取消登录");

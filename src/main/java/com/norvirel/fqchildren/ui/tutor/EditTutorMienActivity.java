@@ -238,7 +238,7 @@ public class EditTutorMienActivity extends BaseActivity {
                 .selectionMedia(selectList)
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class EditTutorMienActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_OK:
 
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
 
                     // requestUploadImg reads by index from this list, so it has to hold the new
                     // picks before the uploads start.
