@@ -101,13 +101,13 @@ public class CreateRecordActivity extends BaseActivity {
     public void createRecord(View view) {
         switch (view.getId()) {
             case R.id.act_create_record_type1_tv://创建学习心得
-                DiaryActivity.launch(this, 0);
+                DiaryActivity.launch(this, DiaryActivity.TYPE_CHILD_TALK);
                 // Each choice finishes this chooser, so leaving the next screen does not come back
                 // here.
                 finish();
                 break;
             case R.id.act_create_record_type2_tv://创建评论
-                DiaryActivity.launch(this, 1);
+                DiaryActivity.launch(this, DiaryActivity.TYPE_OF_DIARY);
                 finish();
                 break;
             case R.id.act_create_record_type3_tv://记录体重

@@ -157,15 +157,14 @@ public class EditDiaryActivity extends BaseActivity {
 
     //音频录制
     private int mRecordPromptCount = 0;
-    private int mStartRecording = 0;
+    private int mStartRecording = RECORDER_PREPARE;
     /**
      * Upload and playback build this same path inline, so all three must stay identical.
      */
     public static final String RECORDER_File   = Environment.getExternalStorageDirectory().getAbsolutePath() +
             "/CSSN/cssn_recorder.mp4";
     /**
-     * Values of mStartRecording. They are compared to the literals 0, 1 and 2 elsewhere in this
-     * class.
+     * Values of mStartRecording.
      */
     public static final int RECORDER_PREPARE = 0;
     public static final int RECORDING = 1;
@@ -400,7 +399,7 @@ public class EditDiaryActivity extends BaseActivity {
             case R.id.act_diary_recorder_tv:
                 // mStartRecording runs 0 (prepare) → 1 (recording) → 2 (finished). Once finished,
                 // the mic button plays or pauses the take instead of recording again.
-                if(mStartRecording==2){
+                if(mStartRecording==RECORDER_FINISH){
                     //录音完成后试听或暂停
                     onPlay(isPlaying);
                 }else{
@@ -421,7 +420,7 @@ public class EditDiaryActivity extends BaseActivity {
                 }
                 // Reset goes straight back to state 0 and starts a new recording at once, writing
                 // over the previous file at the same path.
-                mStartRecording = 0;
+                mStartRecording = RECORDER_PREPARE;
                 onRecord(mStartRecording);
                 break;
         }
@@ -789,7 +788,7 @@ public class EditDiaryActivity extends BaseActivity {
                     // so on.
                     if (mRecordPromptCount == 0) {
                         recorderTipTv.setText("录音中.");
-                    } else if(RECORDING == mRecordPromptCount){
+                    } else if(mRecordPromptCount == 1){
                         recorderTipTv.setText("录音中..");
                     } else if(mRecordPromptCount == 2){
                         recorderTipTv.setText("录音中...");
@@ -906,11 +905,11 @@ public class EditDiaryActivity extends BaseActivity {
                     mChronometer.setBase(SystemClock.elapsedRealtime());
                 }
                 //正在录音中
-                if(mStartRecording==1) {
+                if(mStartRecording==RECORDING) {
                     stopService(record_intent);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 }
-                mStartRecording=0;
+                mStartRecording=RECORDER_PREPARE;
                 recorderTipTv.setText("开始录音");
                 recorderResetTv.setVisibility(View.GONE);
                 recorderFinishTv.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.norvirel.fqchildren.MainActivity;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.helper.UserHelper;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.net.BaseObserver;
@@ -134,7 +135,7 @@ public class InitChildInfoActivity extends BaseActivity {
         if (mBirthday > 0) {
             selectedDate.setTime(TimeUtils.millis2Date(mBirthday));
         }
-        startDate.set(Calendar.getInstance().get(Calendar.YEAR) - 49, 0, 1);
+        startDate.set(Calendar.getInstance().get(Calendar.YEAR) - Constants.MAX_AGE, 0, 1);
 
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override

@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.bean.Child;
 import com.norvirel.fqchildren.component.ApplicationComponent;
+import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.event.MainEvent;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.net.BaseObserver;
@@ -205,7 +206,7 @@ public class SettingChildInfoActivity extends BaseActivity {
         // The range runs from January 1 of the year 49 years back to today, so no future birthday
         // can be picked. Calendar months are 0-based, so 0 is January. Example: in year Y the
         // earliest date is Jan 1 of Y-49.
-        startDate.set(Calendar.getInstance().get(Calendar.YEAR) - 49, 0, 1);
+        startDate.set(Calendar.getInstance().get(Calendar.YEAR) - Constants.MAX_AGE, 0, 1);
         endDate.set(Calendar.getInstance().get(Calendar.YEAR),
                 Calendar.getInstance().get(Calendar.MONTH),
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH));

@@ -151,8 +151,8 @@ public class EditNickNameActivity extends BaseActivity {
      */
     private void requestModifyNickName(final String nickName) {
         ReqModifyUserInfo modifyUserInfo = new ReqModifyUserInfo();
-        // Flag 0 is Base64.DEFAULT, the same mode bindView uses to decode.
-        byte[] resultByte = Base64.encode(nickName.getBytes(Charset.forName("UTF-8")), 0);
+        // The same mode bindView uses to decode.
+        byte[] resultByte = Base64.encode(nickName.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT);
         encode_name = new String(resultByte, Charset.forName("UTF-8"));
         modifyUserInfo.nickname = encode_name;
         mApi.modifyNickName(modifyUserInfo).compose(RxSchedulers.<LoginResponse>applySchedulers())

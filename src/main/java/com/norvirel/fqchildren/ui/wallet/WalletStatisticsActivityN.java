@@ -84,13 +84,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class WalletStatisticsActivityN extends BaseActivity {
 
-    private int tab_type = 0;
+    private int tab_type = TAB_TYPE_WEEK;
 
     /**
      * Index-aligned with title_typeset. Each position gives the text and the type it selects.
      */
     List<String> title_dataset = new LinkedList<>(Arrays.asList("支出", "收入"));
-    List<Integer> title_typeset = new LinkedList<>(Arrays.asList(0, 1));
+    List<Integer> title_typeset = new LinkedList<>(Arrays.asList(TYPE_OUT, TYPE_IN));
 
     /**
      * Index-aligned with typeset. Both lists must keep the same order and length.
@@ -278,11 +278,11 @@ public class WalletStatisticsActivityN extends BaseActivity {
                 tabChange(position);
                 switch (position) {
                     case TAB_TYPE_WEEK:
-                        tab_type = 0;
+                        tab_type = TAB_TYPE_WEEK;
                         refreshWeekData();
                         break;
                     case TAB_TYPE_MONTH:
-                        tab_type = 1;
+                        tab_type = TAB_TYPE_MONTH;
                         refreshMonthData();
                         break;
                     case TAB_TYPE_QUERTER:
@@ -290,7 +290,7 @@ public class WalletStatisticsActivityN extends BaseActivity {
                         // rather than to the position, so refreshAllRecordData, setLineData and
                         // the request callbacks all take their year branches. tab_type is a period
                         // kind, not a tab index.
-                        tab_type = 3;
+                        tab_type = TAB_TYPE_YEAR;
                         refreshYearData();
                         break;
                 }
