@@ -48,7 +48,7 @@ public class TitleWebFragment extends BaseFragment<WebPresenter> implements WebC
     private String mShareUrl = "";
     private int mHavaParams = 0;
     private boolean showRightIcon = false;
-    private int iconPath;
+    private int iconResId;
     AgentWeb mAgentWeb;
     private ClipboardManager mClipboardManager;
 
@@ -103,9 +103,9 @@ public class TitleWebFragment extends BaseFragment<WebPresenter> implements WebC
         mClipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 
         View layoutTitle = LayoutInflater.from(getActivity()).inflate(R.layout.layout_title, null);
-        ImageView titleTv = (ImageView) layoutTitle.findViewById(R.id.layout_title_cancel_tv);
+        ImageView cancelIv = (ImageView) layoutTitle.findViewById(R.id.layout_title_cancel_tv);
         ImageView rightIconIv = (ImageView) layoutTitle.findViewById(R.id.right_icon_iv);
-        titleTv.setOnClickListener(new View.OnClickListener() {
+        cancelIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mUrl.contains("topic-warehouse/index.html")){
@@ -130,10 +130,10 @@ public class TitleWebFragment extends BaseFragment<WebPresenter> implements WebC
         mUrl = bundle.getString(WEB_URL);
         mHavaParams = bundle.getInt(HAVE_PARAMS);
         showRightIcon = bundle.getBoolean(SHOW_RIGHT_ICON);
-        iconPath = bundle.getInt(ICON_PATH);
+        iconResId = bundle.getInt(ICON_PATH);
 
-        if (showRightIcon && iconPath != 0){
-            rightIconIv.setImageResource(iconPath);
+        if (showRightIcon && iconResId != 0){
+            rightIconIv.setImageResource(iconResId);
         }
 
         mShareUrl = mUrl == null ? "" : mUrl.replaceFirst("^http://", "https://");

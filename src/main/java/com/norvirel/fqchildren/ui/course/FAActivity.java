@@ -480,8 +480,8 @@ public class FAActivity extends BaseActivity {
             try {
                 // The nickname is Base64-decoded and read as UTF-8. If the charset lookup throws,
                 // the previous name text stays.
-                String nickhsfdhs = new String(Base64.decode(bean.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
-                mNameTv.setText(nickhsfdhs);
+                String nickname = new String(Base64.decode(bean.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
+                mNameTv.setText(nickname);
             } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }

@@ -197,27 +197,25 @@ public class BodyRecordActivity extends BaseActivity {
     }
 
     /**
-     * Despite the names, `dateStart` is the preselected day, `dateEnd` the earliest allowed and
-     * `dateCurrent` the latest. In year Y, selectable days run from 1 January of Y-1 through
-     * today.
+     * `selectedDate` is the preselected day, `startDate` the earliest allowed and `endDate` the
+     * latest. In year Y, selectable days run from 1 January of Y-1 through today.
      */
     private void showDateDialog() {
         //时间选择器
-        Calendar dateStart = Calendar.getInstance();
-        Calendar dateEnd = Calendar.getInstance();
-        Calendar dateCurrent = Calendar.getInstance();
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
         // `mTagTime` is positive once `initData` has run, so the picker reopens on the last chosen
         // moment.
         if (mTagTime > 0) {
-            Date d = TimeUtils.millis2Date(mTagTime);
-            dateStart.setTime(d);
+            selectedDate.setTime(TimeUtils.millis2Date(mTagTime));
         } else {
-            dateStart.set(Calendar.getInstance().get(Calendar.YEAR), 0, 1);  //设置选中的日期（如果不设置默认为当前日期）
+            selectedDate.set(Calendar.getInstance().get(Calendar.YEAR), 0, 1);  //设置选中的日期（如果不设置默认为当前日期）
         }
-        dateEnd.set(Calendar.getInstance().get(Calendar.YEAR) - 1, 0, 1); //设置最小日期
+        startDate.set(Calendar.getInstance().get(Calendar.YEAR) - 1, 0, 1); //设置最小日期
         // `Calendar.set` changes only year, month and day, so both limits keep the current time of
         // day. Month 0 is January.
-        dateCurrent.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH)); //设置最大日期
+        endDate.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH)); //设置最大日期
 
         TimePickerView timePickerView = new TimePickerBuilder(BodyRecordActivity.this, new OnTimeSelectListener() {
             @Override
@@ -228,8 +226,8 @@ public class BodyRecordActivity extends BaseActivity {
             }
         })
                 .setOutSideCancelable(true)  //点击外部是否能取消 true  false
-                .setDate(dateStart)  //默认选中时间
-                .setRangDate(dateEnd, dateCurrent) //可选日期范围
+                .setDate(selectedDate)  //默认选中时间
+                .setRangDate(startDate, endDate) //可选日期范围
                 .isCenterLabel(true)
                 .isDialog(false) //是否显示为对话框样式
                 .build();

@@ -432,12 +432,11 @@ public class CommentDiaryActivity extends BaseActivity {
                 int w = bitmap.getWidth();
                 int h = bitmap.getHeight();
 
-                float ww = (float) w / (float) h;
+                float aspectRatio = (float) w / (float) h;
 
-                int mLength = mContentLl.getMeasuredWidth();
+                int containerWidth = mContentLl.getMeasuredWidth();
 
-                float imgHeight;
-                imgHeight = mLength * 0.9f;
+                float imgWidth = containerWidth * 0.9f;
 
                 /**
                  *  注意LayoutParams包
@@ -449,9 +448,9 @@ public class CommentDiaryActivity extends BaseActivity {
                  */
 
                 ViewGroup.LayoutParams params = imgCanvas.getLayoutParams();
-                // imgHeight holds the target width. The height is derived from it.
-                params.width = (int) imgHeight;
-                params.height = (int) (imgHeight / (float) ww);
+                // The height is derived from the target width.
+                params.width = (int) imgWidth;
+                params.height = (int) (imgWidth / aspectRatio);
 
                 imgCanvas.setLayoutParams(params);
 

@@ -82,10 +82,10 @@ public class CreateRecordActivity extends BaseActivity {
             if (!ObjectUtils.isEmpty(child.getBirthday())) {
                 childAgeTv.setText(MyDateUtil.getAge(child.getBirthday()));
                 //计算总天数
-                long currentTime = TimeUtils.getNowMills() - child.getBirthday();
+                long ageMillis = TimeUtils.getNowMills() - child.getBirthday();
                 // Whole days since the birthday, truncated by integer division: a birthday 36
                 // hours ago (129,600,000 ms) gives 1.
-                long totalDay = currentTime / 1000 / 60 / 60 / 24;
+                long totalDay = ageMillis / 1000 / 60 / 60 / 24;
                 totalDayTv.setText(totalDay + "");
             }
         }

@@ -554,9 +554,9 @@ public class DiaryActivity extends BaseActivity {
     String[] tagDatas;
 
     private void queryDiaryTag() {
-        ReqByTime reqAddDiary = new ReqByTime();
-        reqAddDiary.time = 0;
-        mApi.queryDiaryTab(reqAddDiary)
+        ReqByTime reqByTime = new ReqByTime();
+        reqByTime.time = 0;
+        mApi.queryDiaryTab(reqByTime)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<StringResponse>() {

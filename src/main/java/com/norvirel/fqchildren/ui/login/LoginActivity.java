@@ -156,11 +156,11 @@ public class LoginActivity extends BaseActivity implements ShareSdkLoginApi.Shar
 
     }
 
-    private void requestTPRegister(final String requestBeanmOpenId, final String requestBeanTpString,
+    private void requestTPRegister(final String openId, final String platform,
                                    String nickName, String headImgUrl){
         ReqTPRegister reqTPRegister = new ReqTPRegister();
-        reqTPRegister.platform = requestBeanTpString;
-        reqTPRegister.openId = requestBeanmOpenId;
+        reqTPRegister.platform = platform;
+        reqTPRegister.openId = openId;
         reqTPRegister.nickname = new String(Base64.encode(nickName.getBytes(Charset.forName("UTF-8")), Base64.DEFAULT), Charset.forName("UTF-8"));
         reqTPRegister.headImg = headImgUrl;
         mApi.tpRegister(reqTPRegister)
@@ -187,11 +187,11 @@ public class LoginActivity extends BaseActivity implements ShareSdkLoginApi.Shar
                 });
     }
 
-    private void requestTPLogin(final String requestBeanmOpenId, final String requestBeanTpString, final String nickName, final String headImgUrl){
+    private void requestTPLogin(final String openId, final String platform, final String nickName, final String headImgUrl){
 
         ReqLogin reqLogin = new ReqLogin();
-        reqLogin.platform = requestBeanTpString;
-        reqLogin.openId = requestBeanmOpenId;
+        reqLogin.platform = platform;
+        reqLogin.openId = openId;
         mApi.tpLogin(reqLogin)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindToLifecycle())
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity implements ShareSdkLoginApi.Shar
                             }
                         }else if (-2==loginResponse.getCode()||-3==loginResponse.getCode()) {
                             // not registered yet on this platform: register, then log in again
-                            requestTPRegister(requestBeanmOpenId, requestBeanTpString, nickName, headImgUrl);
+                            requestTPRegister(openId, platform, nickName, headImgUrl);
                         }else{
                             hideLoadingDialog();
                             ToastUtils.showShort(""+loginResponse.getMsg());

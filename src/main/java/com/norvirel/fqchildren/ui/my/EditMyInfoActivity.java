@@ -472,8 +472,8 @@ public class EditMyInfoActivity extends BaseActivity implements ShareSdkLoginApi
                     // The nickname is stored Base64-encoded and decoded as UTF-8, e.g. "YWJj"
                     // shows as "abc". UTF-8 is always supported, so the catch branch does not run
                     // for the charset.
-                    String ed = new String(Base64.decode(userInfo.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
-                    nicknameTv.setText(ed);
+                    String nickname = new String(Base64.decode(userInfo.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
+                    nicknameTv.setText(nickname);
                 } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }

@@ -76,14 +76,14 @@ public class EditNickNameActivity extends BaseActivity {
         // it is empty, save starts disabled.
         userInfo = (UserInfo) MySPUtils.get("USER_INFO");
         if (!StringUtils.isEmpty(userInfo.getNickname())) {
-            String has_name;
+            String nickname;
             try {
                 // Passing the charset by name selects the String constructor that declares
                 // UnsupportedEncodingException, which is why the catch is needed.
-                has_name = new String(Base64.decode(userInfo.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
-                editText.setText(has_name);
+                nickname = new String(Base64.decode(userInfo.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
+                editText.setText(nickname);
                 // Puts the cursor after the last character so typing continues the existing name.
-                editText.setSelection(has_name.length());
+                editText.setSelection(nickname.length());
                 saveTv.setEnabled(true);
             } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();

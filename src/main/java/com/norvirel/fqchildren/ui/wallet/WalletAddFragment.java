@@ -71,7 +71,7 @@ public class WalletAddFragment extends BaseFragment<WalletAddPresenter> implemen
     /**
      * Chosen target time in epoch millis. It starts at now and is replaced when a date is picked.
      */
-    private long mBirthday;
+    private long mTargetTime;
     /**
      * Counts every delete-key callback. Only odd counts remove a character.
      */
@@ -113,7 +113,7 @@ public class WalletAddFragment extends BaseFragment<WalletAddPresenter> implemen
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
         mChildId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
-        mBirthday = TimeUtils.getNowMills();
+        mTargetTime = TimeUtils.getNowMills();
         timeTv.setText(TimeUtils.date2String(TimeUtils.getNowDate(),new SimpleDateFormat("yyyy/MM/dd")) + " " + TimeUtils.getChineseWeek(TimeUtils.getNowDate()));
         addMoneyEt.addTextChangedListener(new MoneyTextWatcher(addMoneyEt));
         KeyboardUtils.showSoftInput(addMoneyEt);
@@ -210,7 +210,7 @@ public class WalletAddFragment extends BaseFragment<WalletAddPresenter> implemen
         reqData.childId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
         // Converted to hundredths, e.g. 12.5 becomes 1250.0.
         reqData.money = mMoney * 100.0;
-        reqData.targetTime = mBirthday;
+        reqData.targetTime = mTargetTime;
         reqData.souType = souType;
         // depict stays unset when no remarks were entered.
         if (!StringUtils.isEmpty(remarks)) {
@@ -226,9 +226,9 @@ public class WalletAddFragment extends BaseFragment<WalletAddPresenter> implemen
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
 
-        if (mBirthday > 0){
-            //获取已有的birthday，设置初始化时间 确认再次更改
-            selectedDate.setTime(TimeUtils.millis2Date(mBirthday));
+        if (mTargetTime > 0){
+            //获取已有的targetTime，设置初始化时间 确认再次更改
+            selectedDate.setTime(TimeUtils.millis2Date(mTargetTime));
         }else {
             selectedDate.setTime(TimeUtils.getNowDate());
         }
@@ -241,7 +241,7 @@ public class WalletAddFragment extends BaseFragment<WalletAddPresenter> implemen
         new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                mBirthday = TimeUtils.date2Millis(date);//选择的时间
+                mTargetTime = TimeUtils.date2Millis(date);//选择的时间
                 timeTv.setText(TimeUtils.date2String(date,new SimpleDateFormat("yyyy/MM/dd")) + " " + TimeUtils.getChineseWeek(date));
             }
         }).setOutSideCancelable(true).setDate(selectedDate).setRangDate(startDate, endDate).isCenterLabel(true).isDialog(false).build().show();

@@ -338,12 +338,12 @@ public class WalletStatisticsActivityN extends BaseActivity {
      * scrolls by 260.
      */
     public void moveToMiddle(View view) {//RecyclerView放置中间 方法
-        final int itemHeight = view.getWidth();
+        final int itemWidth = view.getWidth();
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        int screenCenterHeight = screenWidth / 2;
-        int viewCenterHeight = itemHeight / 2;
-        int topWhiteSpace = screenCenterHeight - viewCenterHeight;
-        int moveDistance = view.getLeft() - topWhiteSpace;
+        int screenCenterX = screenWidth / 2;
+        int halfItemWidth = itemWidth / 2;
+        int leftSpace = screenCenterX - halfItemWidth;
+        int moveDistance = view.getLeft() - leftSpace;
         dateRecyclerView.scrollBy(moveDistance, 0);
     }
 

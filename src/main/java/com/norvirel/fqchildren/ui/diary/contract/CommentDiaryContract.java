@@ -11,7 +11,7 @@ public interface CommentDiaryContract {
 
     interface Presenter extends BaseContract.BasePresenter<CommentDiaryContract.View> {
         //对指定日记发表评论
-        void commentDiary(ReqAddComment mReqListByChildID);
+        void commentDiary(ReqAddComment reqAddComment);
     }
 
     interface View extends BaseContract.BaseView {

@@ -19,8 +19,8 @@ public class CommentDiaryPresenter extends BasePresenter<CommentDiaryContract.Vi
     }
 
     @Override
-    public void commentDiary(ReqAddComment mReqListByChildID) {
-        mApi.addComment(mReqListByChildID)
+    public void commentDiary(ReqAddComment reqAddComment) {
+        mApi.addComment(reqAddComment)
                 .compose(RxSchedulers.applySchedulers())
 
                 .subscribe(new BaseObserver<StringResponse>() {

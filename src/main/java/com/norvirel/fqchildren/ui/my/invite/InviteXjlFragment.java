@@ -108,8 +108,8 @@ public class InviteXjlFragment extends BaseFragment<InviteSharePresenter> implem
                     // The nickname is stored Base64 encoded, and the decoded bytes are read as
                     // UTF-8. UTF-8 is always available, so the catch only satisfies the checked
                     // exception.
-                    String message = new String(Base64.decode(userInfo.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
-                    nameTv.setText(message);
+                    String nickname = new String(Base64.decode(userInfo.getNickname(), Base64.DEFAULT), Charset.forName("UTF-8").name());
+                    nameTv.setText(nickname);
                 } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }

@@ -46,11 +46,11 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.View>
     }
 
     @Override
-    public void requestChangePassword(ReqChangePassword reqByPhone) {
+    public void requestChangePassword(ReqChangePassword reqChangePassword) {
         // Separate from the retrieve call: it sends a ReqChangePassword to changePassword and
         // reports a ChangePswResponse to returnChangePasswordData. mView must be attached here
         // too.
-        mApi.changePassword(reqByPhone)
+        mApi.changePassword(reqChangePassword)
                 .compose(RxSchedulers.<ChangePswResponse>applySchedulers())
                 .compose(mView.<ChangePswResponse>bindToLife())
                 .subscribe(new BaseObserver<ChangePswResponse>() {

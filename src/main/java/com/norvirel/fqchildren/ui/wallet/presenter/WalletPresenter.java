@@ -160,10 +160,10 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     }
 
     @Override
-    public void queryOutputTotal(ReqWalletRecord reqAddWallet) {
+    public void queryOutputTotal(ReqWalletRecord reqWalletRecord) {
         // queryOutputTotal and queryGrowTotal take the same ReqWalletRecord type and both yield a
         // DoubleResponse. Only the endpoint and the view callback differ.
-        mApi.queryOutputTotal(reqAddWallet)
+        mApi.queryOutputTotal(reqWalletRecord)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<DoubleResponse>() {
                     @Override
@@ -181,8 +181,8 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     }
 
     @Override
-    public void queryGrowTotal(ReqWalletRecord reqAddWallet) {
-        mApi.queryGrowTotal(reqAddWallet)
+    public void queryGrowTotal(ReqWalletRecord reqWalletRecord) {
+        mApi.queryGrowTotal(reqWalletRecord)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<DoubleResponse>() {
                     @Override
@@ -200,8 +200,8 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     }
 
     @Override
-    public void noteWallet(ReqNoteWallet reqAddWallet) {
-        mApi.noteWallet(reqAddWallet)
+    public void noteWallet(ReqNoteWallet reqNoteWallet) {
+        mApi.noteWallet(reqNoteWallet)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<WalletResponse>() {
                     @Override
@@ -219,10 +219,10 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     }
 
     @Override
-    public void queryFirstOutput(ReqByID reqAddWallet) {
+    public void queryFirstOutput(ReqByID reqByID) {
         // Takes a ReqByID but yields a WalletRecordResponse, which is delivered to
         // returnFirstOutput.
-        mApi.queryFirstOutput(reqAddWallet)
+        mApi.queryFirstOutput(reqByID)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<WalletRecordResponse>() {
                     @Override
