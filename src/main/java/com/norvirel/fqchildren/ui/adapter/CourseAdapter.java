@@ -1,6 +1,5 @@
 package com.norvirel.fqchildren.ui.adapter;
 
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
@@ -117,10 +116,10 @@ public class CourseAdapter extends BaseQuickAdapter<Course, BaseViewHolder> {
                 // Users who are not logged in go to login. Everyone else opens the attend screen
                 // for this course id.
                 if (!UserHelper.isLogined()) {
-                    LoginActivity.launch((Context) mContext);
+                    LoginActivity.launch(mContext);
                     return;
                 } else {
-                    AttendCourseActivity.launch((Context) mContext, item.getCourseId());
+                    AttendCourseActivity.launch(mContext, item.getCourseId());
                 }
             }
         });

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
-import com.norvirel.fqchildren.bean.Child;
 import com.norvirel.fqchildren.component.ApplicationComponent;
 import com.norvirel.fqchildren.event.MainEvent;
 import com.norvirel.fqchildren.net.Api;
@@ -103,7 +102,7 @@ public class ManagerChildActivity extends BaseActivity {
         childAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String childId = ((Child) childAdapter.getData().get(position)).get_id();
+                String childId = childAdapter.getData().get(position).get_id();
                 // With one child or none, the settings page is opened through the three-argument
                 // launch with true. With several children, the two-argument launch is used.
                 if (childAdapter.getData().size() <= 1) {

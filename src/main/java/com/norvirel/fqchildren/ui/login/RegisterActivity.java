@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norvirel.fqchildren.MainActivity;
 import com.norvirel.fqchildren.R;
-import com.norvirel.fqchildren.bean.UserInfo;
 import com.norvirel.fqchildren.component.ApplicationComponent;
 import com.norvirel.fqchildren.net.Api;
 import com.norvirel.fqchildren.net.BaseObserver;
@@ -259,7 +258,7 @@ public class RegisterActivity extends BaseActivity {
                             ToastUtils.showShort("" + model.getMsg());
                             return;
                         }
-                        SPUtils.getInstance().put("TOKEN", ((UserInfo) model.getData().get(0)).getTokenValue());
+                        SPUtils.getInstance().put("TOKEN", model.getData().get(0).getTokenValue());
                         InitChildInfoActivity.launch(RegisterActivity.this, mPhoneStr, mPasswordStr);
                         ActivityUtils.finishOtherActivities(MainActivity.class);
                     }

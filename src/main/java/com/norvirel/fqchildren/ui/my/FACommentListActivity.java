@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
-import com.norvirel.fqchildren.bean.FAComment;
 import com.norvirel.fqchildren.component.ApplicationComponent;
 import com.norvirel.fqchildren.constant.Constants;
 import com.norvirel.fqchildren.net.Api;
@@ -86,7 +85,7 @@ public class FACommentListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's data list, which holds FAComment items.
-                DiaryDetailActivity.launch(FACommentListActivity.this, ((FAComment) mAdapter.getData().get(position)).getDiaryId());
+                DiaryDetailActivity.launch(FACommentListActivity.this, mAdapter.getData().get(position).getDiaryId());
             }
         });
     }

@@ -129,11 +129,11 @@ public class MyCourseActivity extends BaseActivity {
         for (MyCourse myCourse : list) {
             String time = TimeUtils.millis2String(myCourse.getInsertTime(), new SimpleDateFormat("yyyy年MM月dd日"));
             time = time == null ? "0" : time;
-            List<MyCourse> tmp = map.get(time.toString());
+            List<MyCourse> tmp = map.get(time);
             if (tmp == null) {
                 tmp = new ArrayList<>();
                 tmp.add(myCourse);
-                map.put(time.toString(), tmp);
+                map.put(time, tmp);
             } else {
                 tmp.add(myCourse);
             }

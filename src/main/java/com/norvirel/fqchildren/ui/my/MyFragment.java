@@ -163,7 +163,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
                 // A placeholder slot (isNull) opens the add-child screen. A real child becomes the
                 // current one: its id and the whole object are stored, the adapter marks it, and
                 // event 1004 is posted.
-                Child child = (Child) myChildAdapter.getData().get(position);
+                Child child = myChildAdapter.getData().get(position);
                 if (child.isNull()) {
                     SettingChildInfoActivity.launch(getActivity());
                 } else {

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
-import com.norvirel.fqchildren.bean.FABean;
 import com.norvirel.fqchildren.component.ApplicationComponent;
 import com.norvirel.fqchildren.net.BaseObserver;
 import com.norvirel.fqchildren.net.CourseApi;
@@ -69,9 +68,8 @@ public class GoldTutorActivity extends BaseActivity {
         faAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Rows come from FAResponse data, so each item is cast to FABean to read its
-                // account.
-                TutorDetailActivity.launch(GoldTutorActivity.this, ((FABean) faAdapter.getData().get(position)).getAccount());
+                // Rows are FABean items from FAResponse data; the row's account opens its tutor page.
+                TutorDetailActivity.launch(GoldTutorActivity.this, faAdapter.getData().get(position).getAccount());
             }
         });
     }

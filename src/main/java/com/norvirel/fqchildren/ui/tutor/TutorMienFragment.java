@@ -80,7 +80,7 @@ public class TutorMienFragment extends BaseFragment<TutorMienPresenter> implemen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The first item is the "add" placeholder for the owner
                 if (position == 0) {
-                    FAMien mien = (FAMien) faMienAdapter.getItem(position);
+                    FAMien mien = faMienAdapter.getItem(position);
                     // The id check matters because for other viewers position 0 is a real item,
                     // and tapping it does nothing.
                     if (mien.get_id().equals("add_icon")) {

@@ -36,7 +36,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norvirel.fqchildren.R;
 import com.norvirel.fqchildren.bean.Child;
 import com.norvirel.fqchildren.bean.Week;
@@ -1081,7 +1080,7 @@ public class FlipCardFragment extends BaseFragment<WalletPresenter_Old> implemen
             // length - 1 as this tab.
             titleList.add("  所有  ");
             mTitles = null;
-            mTitles = (String[]) titleList.toArray(new String[titleList.size()]);
+            mTitles = titleList.toArray(new String[titleList.size()]);
             initRecordData();
         } else if (-2 == response.getCode()) {
             recordStartTime = WeekUtil.getDayOfThisWeek(1);
@@ -1096,7 +1095,7 @@ public class FlipCardFragment extends BaseFragment<WalletPresenter_Old> implemen
             }
             titleList.add("  所有  ");
             mTitles = null;
-            mTitles = (String[]) titleList.toArray(new String[titleList.size()]);
+            mTitles = titleList.toArray(new String[titleList.size()]);
             initRecordData();
         }
     }

@@ -344,9 +344,7 @@ public class MoneyBoxFragment extends BaseFragment<MoneyBoxPresenter>
         // Only the first element is taken as the total and shown divided by 100. A null or empty
         // list leaves the previous text in place.
         if (!ObjectUtils.isEmpty(response.getData())) {
-            double outcome = (double) response.getData().get(0);
-            String total = NumberUtil.keepTwoPoint(outcome / 100);
-            outcomeTv.setText(total);
+            outcomeTv.setText(NumberUtil.keepTwoPoint(response.getData().get(0) / 100));
         }
     }
 

@@ -242,9 +242,8 @@ public class SiGuanFragment extends BaseFragment<SiGuanPresenter> implements SiG
 
             walletAdapter.notifyDataSetChanged();
 
-            // The server sends hundredths. The cast to double keeps the fraction, so 1250 shows as
-            // 12.5, where integer division would give 12.
-            mUndistributeMoney = (double) wallet.getUndistributed() / 100;
+            // The server sends hundredths, so 1250 shows as 12.5.
+            mUndistributeMoney = wallet.getUndistributed() / 100;
             unDistributeTv.setText(NumberUtil.keepTwoPoint(mUndistributeMoney) + "");
         }
     }

@@ -350,7 +350,7 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
                 // Choosing a child stores its id and object as the current child, then posts 1004.
                 // This fragment receives that event itself, which reloads the wallet totals and
                 // the header.
-                String childId = ((Child) childAdapter.getData().get(position)).get_id();
+                String childId = childAdapter.getData().get(position).get_id();
                 SPUtils.getInstance().put("CURRENT_CHILD_ID", childId);
                 MySPUtils.save("CHILD_INFO",childAdapter.getData().get(position));
                 childAdapter.refreshMap(childId);
@@ -783,7 +783,7 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
                 // The server sends undistributed money in cents, so it is divided by 100 into
                 // yuan; for example 1250 becomes 12.5. This cached value is the limit for both
                 // manual and automatic distribution.
-                mUndistributeMoney = ((double) (response.getData().get(0).getUndistributed()) / 100);
+                mUndistributeMoney = response.getData().get(0).getUndistributed() / 100;
             }
         }
     }
@@ -829,7 +829,7 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
         if (response.getCode() == 0) {
             if (!ObjectUtils.isEmpty(response.getData())) {
                 mWallet = response.getData().get(0);
-                mUndistributeMoney = ((double) (response.getData().get(0).getUndistributed()) / 100);
+                mUndistributeMoney = response.getData().get(0).getUndistributed() / 100;
                 // Event 5005 is posted for other subscribers after the wallet changes. This
                 // fragment has no case for it.
                 EventBus.getDefault().post(new MainEvent(MainEvent.NOTIFY_UPDATE_WALLET_DATA));
@@ -869,7 +869,7 @@ public class WalletFragment extends BaseFragment<WalletPresenter> implements Wal
             mWallet = response.getData().get(0);
             // A note update also returns the wallet, so the cached wallet and undistributed total
             // are refreshed from it too.
-            mUndistributeMoney = ((double) (response.getData().get(0).getUndistributed()) / 100);
+            mUndistributeMoney = response.getData().get(0).getUndistributed() / 100;
             EventBus.getDefault().post(new MainEvent(MainEvent.NOTIFY_UPDATE_WALLET_DATA));
         }
         customDialog.doDismiss();
