@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity {
             MySPUtils.save("CHILD_INFO", null);
             // The clear removed this key, and MainActivity treats 0 as never shown. Writing now
             // makes the overlay wait the 10 hour gap first.
-            SPUtils.getInstance().put("LAST_TIME_SHOW_APPLY_COURSE", com.blankj.utilcode.util.TimeUtils.getNowMills());
+            SPUtils.getInstance().put("LAST_TIME_SHOW_APPLY_COURSE", TimeUtils.getNowMills());
         } else {
             refreshToken();
         }

@@ -76,8 +76,7 @@ public class MyReceiver extends BroadcastReceiver {
         } else{
             SPUtils.getInstance().put("UNREAD_MESSAGE","1");
         }
-        MainEvent event = new MainEvent(MainEvent.UNREAD_MESSAGE);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new MainEvent(MainEvent.UNREAD_MESSAGE));
     }
 
     // 打印所有的 intent extra 数据

@@ -265,7 +265,7 @@ public class FAActivity extends BaseActivity {
         //设置中间
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) mMZBanner.getViewPager().getLayoutParams();
         // 92 dp on each side narrows the pager so the neighbouring pages show at the edges.
-        int sw = com.blankj.utilcode.util.SizeUtils.dp2px(92);
+        int sw = SizeUtils.dp2px(92);
         layoutParams.setMargins(sw,0,sw,0);
         mMZBanner.getViewPager().setLayoutParams(layoutParams);
         //开始轮播
@@ -280,7 +280,7 @@ public class FAActivity extends BaseActivity {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Fixed at 300 dp. With two columns and six moments per page this holds three rows.
-        params.height = com.blankj.utilcode.util.SizeUtils.dp2px(300);
+        params.height = SizeUtils.dp2px(300);
         momentRcv.setLayoutParams(params);
         momentRcv.setLayoutManager(new GridLayoutManager(FAActivity.this, 2));
         momentRcv.setHasFixedSize(true);

@@ -258,7 +258,6 @@ public class PhotoListActivity extends BaseActivity {
         for (Map.Entry<String, Map<String, List<Image>>> entry : yyyyMap.entrySet()) {
             List<MonthPhoto> monthPhotoList = new ArrayList<>();
             for (Map.Entry<String, List<Image>> entry1 : entry.getValue().entrySet()) {
-                List<Image> images = entry1.getValue();
                 MonthPhoto monthPhoto = new MonthPhoto();
                 monthPhoto.setMonth(entry1.getKey());
                 monthPhoto.setImages(entry1.getValue());

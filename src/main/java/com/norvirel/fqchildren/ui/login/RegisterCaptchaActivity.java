@@ -153,8 +153,7 @@ public class RegisterCaptchaActivity extends BaseActivity {
                 .subscribe(new BaseObserver<BooleanResponse>() {
                     @Override
                     public void onSuccess(BooleanResponse booleanResponse) {
-                        int code = booleanResponse.getCode();
-                        if (code == 0) {
+                        if (booleanResponse.getCode() == 0) {
                             // A null first element counts the same as true: the number is treated
                             // as taken and no SMS is sent.
                             if (booleanResponse.getData().get(0) == null || booleanResponse.getData().get(0)) {

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.norvirel.fqchildren.R;
-import com.norvirel.fqchildren.bean.UserInfo;
 import com.norvirel.fqchildren.component.ApplicationComponent;
 import com.norvirel.fqchildren.event.MainEvent;
 import com.norvirel.fqchildren.helper.UserHelper;

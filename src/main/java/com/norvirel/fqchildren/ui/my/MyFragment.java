@@ -149,8 +149,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
      * */
     private void requestChildInfos() {
         // Sends a default ReqList; the reply comes back through loadChildInfos.
-        ReqList list = new ReqList();
-        mPresenter.getChildInfo(list);
+        mPresenter.getChildInfo(new ReqList());
     }
 
     MyChildAdapter myChildAdapter;

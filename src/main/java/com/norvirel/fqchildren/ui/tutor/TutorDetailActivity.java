@@ -235,8 +235,7 @@ public class TutorDetailActivity extends BaseActivity {
                                     // The nickname arrives Base64-encoded; the decoded bytes are
                                     // read as UTF-8.
                                     byte[] bytes = Base64.decode(tutorDepict.getNickname(), Base64.DEFAULT);
-                                    Charset UTF8_CHARSET = Charset.forName("UTF-8");
-                                    String decodedString = new String(bytes, UTF8_CHARSET.name());
+                                    String decodedString = new String(bytes, Charset.forName("UTF-8").name());
                                     nameTv.setText(decodedString);
                                 } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                                     e.printStackTrace();

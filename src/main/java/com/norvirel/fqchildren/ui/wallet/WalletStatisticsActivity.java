@@ -217,8 +217,7 @@ public class WalletStatisticsActivity extends BaseActivity{
         set1.setCircleColor(getResources().getColor(R.color.color_blue));
         set1.setDrawValues(false);
         set1.setValueTypeface(tf);
-        LineData mLineData = new LineData(set1);
-        return mLineData;
+        return new LineData(set1);
     }
 
     private void initRecordView(){

@@ -24,8 +24,7 @@ public class SiGuanPresenter extends BasePresenter<SiGuanContract.View> implemen
         ReqByID reqByID = new ReqByID();
         // The child id is read from preferences on every call, so the query targets whichever
         // child is current now, not when the presenter was built.
-        String childId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
-        reqByID.childId = childId;
+        reqByID.childId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
 
         mApi.queryWallet(reqByID)
                 .compose(RxSchedulers.applySchedulers())

@@ -36,8 +36,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
         ReqByID reqByID = new ReqByID();
         // querySumMoney and getWalletData both read the current child id on each call. If
         // CURRENT_CHILD_ID changes between them, they can query different children.
-        String childId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
-        reqByID.childId = childId;
+        reqByID.childId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
 
         // Only the two child queries are composed with bindToLife. Nothing in this chain or the
         // other wallet calls ties their callbacks to the view's lifecycle. The distribute replies
@@ -61,8 +60,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     public void getWalletData() {
 
         ReqByID reqByID = new ReqByID();
-        String childId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
-        reqByID.childId = childId;
+        reqByID.childId = SPUtils.getInstance().getString("CURRENT_CHILD_ID");
 
         mApi.queryWallet(reqByID)
                 .compose(RxSchedulers.applySchedulers())
