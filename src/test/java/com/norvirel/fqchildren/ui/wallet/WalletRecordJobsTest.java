@@ -112,6 +112,7 @@ public class WalletRecordJobsTest {
         assertTrue(stats.stringAdapter.getData().size() >= 2);
         RecyclerView strip = v.findViewById(R.id.frag_record_date_rcv);
         strip.scrollToPosition(0);
+        AppHost.await(() -> false, 300);   // the month's total reply lands before another month is asked for
         click(row(strip, 0));      // the month of the first spending
         assertTrue(AppHost.await(() -> "¥ 9.00".equals(text(v, R.id.record_total_tv)), 5000));
         assertTrue(AppHost.await(() -> stats.outcomeAdapter.getData().size() == 1, 5000));
