@@ -34,6 +34,7 @@ import com.norvirel.fqchildren.widget.MyScrollview;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Shows one course fetched by id, with a title bar that fades in on scroll, a signup countdown and
@@ -220,9 +221,13 @@ public class CourseDetailActivity extends BaseActivity {
                             } else {
                                 addOutlineContent(titleList);
                             }
-                            // Signup is enabled here, after a successful load.
+                            // Signup is enabled here, after a successful load. updateDateUI
+                            // disables it again when the signup period has ended.
                             bmTv.setEnabled(true);
                             bmTv.setText("火热报名中");
+                            // Same countdown rule as the course lists.
+                            mCountdownTimes = mCourseInfo.getBmEnd() - TimeUtils.getNowMills() - TimeZone.getDefault().getRawOffset();
+                            updateDateUI();
                         }
                     }
 

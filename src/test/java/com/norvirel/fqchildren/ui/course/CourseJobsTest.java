@@ -344,11 +344,18 @@ public class CourseJobsTest {
         assertEquals(View.VISIBLE, content.getVisibility());
 
         assertTrue(a.bmTv.isEnabled());
+        assertTrue(a.dayTv.getText().toString().matches("[1-9][0-9]*天"));
         click(a.bmTv);
         assertStarted(LoginActivity.class, null, null);
         AppHost.signIn("13650000002");
         click(a.bmTv);
         assertStarted(AttendCourseActivity.class, "course_id", "c101");
+
+        // a course whose signup has ended counts down to zero and cannot be signed up for
+        CourseDetailActivity ended = start(CourseDetailActivity.class, new Intent(intent).putExtra("course_id", "c104"));
+        assertTrue(waitFor(() -> "现金流游戏".equals(ended.courseTitleTv.getText().toString())));
+        assertEquals("00:00:00", ended.timeTv.getText().toString());
+        assertFalse(ended.bmTv.isEnabled());
     }
 
     // ---- sign up ----
