@@ -190,11 +190,20 @@ public class TutorJobsTest {
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertTrue(AppHost.await(() -> styles().size() == before + 1, 5000));
 
+        // a second pick in the same editor adds only the new picture
+        assertTrue(AppHost.await(() -> rows(edit, R.id.act_edit_tutor_mien_rcv) == before + 2, 5000));
+        click(((RecyclerView) edit.findViewById(R.id.act_edit_tutor_mien_rcv)).getChildAt(0));
+        pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(AppHost.await(() -> styles().size() == before + 2, 5000));
+        AppHost.await(() -> false, 300);
+        assertEquals(before + 2, styles().size());
+
         // the tutor opens the editor again
         click(edit.findViewById(R.id.act_edit_tutor_mien_cancel_tv));
         click(((RecyclerView) page.findViewById(R.id.frag_tutor_mien_rcv)).getChildAt(0));
         final EditTutorMienActivity again = (EditTutorMienActivity) AppHost.next();
-        assertTrue(AppHost.await(() -> rows(again, R.id.act_edit_tutor_mien_rcv) == before + 2, 5000));
+        assertTrue(AppHost.await(() -> rows(again, R.id.act_edit_tutor_mien_rcv) == before + 3, 5000));
         AppHost.await(() -> false, 100);
 
         // 编辑 → select the new (last) tile → 删除
@@ -203,8 +212,8 @@ public class TutorJobsTest {
         AppHost.await(() -> false, 100);
         click(grid.getChildAt(grid.getChildCount() - 1));
         click(again.findViewById(R.id.act_edit_tutor_mien_delete_tv));
-        assertTrue(AppHost.await(() -> styles().size() == before, 5000));
-        assertEquals(before + 1, rows(again, R.id.act_edit_tutor_mien_rcv));
+        assertTrue(AppHost.await(() -> styles().size() == before + 1, 5000));
+        assertEquals(before + 2, rows(again, R.id.act_edit_tutor_mien_rcv));
         assertEquals("编辑", text(again, R.id.act_edit_tutor_mien_edit_tv));
     }
 }

@@ -211,8 +211,8 @@ public class EditTutorMienActivity extends BaseActivity {
         // 5 = 15 more allowed.
         maxSelectNum = 20 - (editFAMienAdapter.getData().size() - 1);
 
-        // Result request code 188 must match the check in onActivityResult. selectionMedia
-        // pre-marks the previous selection.
+        // Result request code 188 must match the check in onActivityResult. Nothing is pre-marked:
+        // the previous picks are uploaded already.
         PictureSelector.create(EditTutorMienActivity.this)
                 .openGallery(chooseMode)
                 .theme(themeId)
@@ -235,7 +235,7 @@ public class EditTutorMienActivity extends BaseActivity {
                 .freeStyleCropEnabled(true)
                 .circleDimmedLayer(false)
                 .openClickSound(false)
-                .selectionMedia(selectList)
+                .selectionMedia(new ArrayList<LocalMedia>())
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
                 .forResult(PictureConfig.CHOOSE_REQUEST);
